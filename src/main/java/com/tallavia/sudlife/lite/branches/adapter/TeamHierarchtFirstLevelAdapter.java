@@ -1,0 +1,94 @@
+package com.tallavia.sudlife.lite.branches.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.tallavia.sudlife.lite.IvokoApplication;
+import com.tallavia.sudlife.lite.R;
+import com.tallavia.sudlife.lite.branches.models.Childlayer;
+import com.tallavia.sudlife.lite.utilities.Utils;
+
+import java.util.List;
+
+/**
+ * Lists one level of team hierarchy entries as upper-cased "name - supervisor" rows.
+ */
+public class TeamHierarchtFirstLevelAdapter extends BaseAdapter {
+
+    private List<Childlayer> objects;
+
+    Activity activity;
+
+    public TeamHierarchtFirstLevelAdapter(Activity context, List<Childlayer> statesModelArrayList) {
+
+        super();
+
+        this.activity = context;
+
+        this.objects = statesModelArrayList;
+
+    }
+
+    @Override
+
+    public int getCount() {
+
+        return objects.size(); // total number of elements in the list
+
+    }
+
+    @Override
+
+    public Object getItem(int i) {
+
+        return objects.get(i); // single item in the list
+
+    }
+
+    @Override
+
+    public long getItemId(int i) {
+
+        // Every row reports id 0, so ids do not distinguish entries.
+        return 0;
+
+    }
+
+    @Override
+
+    public View getView(int index, View view, ViewGroup parent) {
+        Childlayer cdm = objects.get(index);
+
+        LayoutInflater inflater = activity.getLayoutInflater();
+
+        // A new row is inflated on every call rather than reusing the passed view.
+        view = inflater.inflate(R.layout.team_hierarchy_row, parent, false);
+
+        TextView types = (TextView) view.findViewById(R.id.types);
+
+        Utils.setTypefaces(IvokoApplication.robotoTypeface, types);
+        StringBuilder derreplist = new StringBuilder();
+
+        // Without a name the row text is empty, even when a supervisor is set. For example, "ab"
+        // with "cd" gives "AB - CD".
+        if(Utils.isNotNullAndNotEmpty(cdm.getName())){
+
+            derreplist.append(cdm.getName().toUpperCase());
+
+            if(Utils.isNotNullAndNotEmpty(cdm.getSupervisorname())){
+
+                derreplist.append( " - "+cdm.getSupervisorname().toUpperCase());
+            }
+        }
+
+        types.setText(derreplist);
+
+        return view;
+
+    }
+
+}
