@@ -88,12 +88,17 @@ public class StaticDataAutocompleteAdapter extends BaseAdapter implements Filter
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
-                // The typed text only decides whether a lookup happens. The full list for groupid
-                // and listType comes back whatever is typed, so the input does not narrow the
-                // suggestions here.
+                // The list for groupid and listType is narrowed to the entries whose text holds
+                // the typed text, ignoring case.
                 if (constraint != null) {
                     StaticDataMgr staticDataMgr = new StaticDataMgr(context);
-                    List<StaticDataDto> staticList = staticDataMgr.getStaticList(groupid, listType);
+                    List<StaticDataDto> staticList = new ArrayList<StaticDataDto>();
+                    String typed = constraint.toString().toLowerCase();
+                    for (StaticDataDto dto : staticDataMgr.getStaticList(groupid, listType)) {
+                        if (dto.getValue() != null && dto.getValue().toLowerCase().contains(typed)) {
+                            staticList.add(dto);
+                        }
+                    }
                     // Assign the data to the FilterResults
                     filterResults.values = staticList;
                     filterResults.count = staticList.size();

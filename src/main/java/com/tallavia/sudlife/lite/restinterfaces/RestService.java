@@ -30,27 +30,32 @@ public class RestService {
             .setLenient()
             .create();
 
+    /** The system property sudlife.api.url (e.g. the replacement server's URL) overrides every base URL. */
+    private static String url(String constant) {
+        return System.getProperty("sudlife.api.url", constant);
+    }
+
     private static Retrofit.Builder builder =
             new Retrofit.Builder()
-                    .baseUrl(API_BASE_URL)
+                    .baseUrl(url(API_BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client);
 
     private static Retrofit.Builder builderv1 =
             new Retrofit.Builder()
-                    .baseUrl(API_BASE_URL_v1)
+                    .baseUrl(url(API_BASE_URL_v1))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client);
 
     private static Retrofit.Builder builder_product =
             new Retrofit.Builder()
-                    .baseUrl(PRODUCT_BASE_URL)
+                    .baseUrl(url(PRODUCT_BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client);
 
     private static Retrofit.Builder BUILD_CUSTOM_PRODUCT =
             new Retrofit.Builder()
-                    .baseUrl(API_BASE_URL_PRODUCT_REC)
+                    .baseUrl(url(API_BASE_URL_PRODUCT_REC))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client);
 

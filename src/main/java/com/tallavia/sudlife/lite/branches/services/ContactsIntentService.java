@@ -118,6 +118,16 @@ public class ContactsIntentService extends JobIntentService {
     }
 
 
+    public static void insertContactsinDB(Context context) {
+        Intent intent = new Intent(context, ContactsIntentService.class);
+        intent.setAction(ContactsIntentService.ACTION_GET_CONTACTS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ContactsIntentService.enqueueWork(context, ContactsIntentService.class, JOBID, intent);
+        } else {
+            context.startService(intent);
+        }
+    }
+
     public static void syncCustomerstoServer(Context context) {
         Intent intent = new Intent(context, ContactsIntentService.class);
         intent.setAction(ContactsIntentService.ACTION_CUSTOMERS_OFFLINE_SYNC);

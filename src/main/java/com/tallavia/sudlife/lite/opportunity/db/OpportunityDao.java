@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tallavia.sudlife.lite.dao.DBHelper;
 import com.tallavia.sudlife.lite.opportunity.models.OpportunityItems;
 import com.tallavia.sudlife.lite.opportunity.models.OpportunityModel;
@@ -88,7 +89,7 @@ public class OpportunityDao {
 
         if (Utils.isNotNullAndNotEmpty(opportunityModel.getItems())) {
             Gson gson = new Gson();
-            String value = gson.toJson(Utils.isNotNullAndNotEmpty(opportunityModel.getItems()));
+            String value = gson.toJson(opportunityModel.getItems());
             values.put("items", value);
         }
 
@@ -142,7 +143,7 @@ public class OpportunityDao {
 
         if (Utils.isNotNullAndNotEmpty(opportunityModel.getItems())) {
             Gson gson = new Gson();
-            String value = gson.toJson(Utils.isNotNullAndNotEmpty(opportunityModel.getItems()));
+            String value = gson.toJson(opportunityModel.getItems());
             values.put("items", value);
         }
         rowId = db.insert("opportunity", null, values);
@@ -166,7 +167,9 @@ public class OpportunityDao {
             // query argument. Both the check and the delete match on opportunityid alone, across
             // all users.
             if (!isRecordExist(sqLiteDatabase,opportunityModel.getOpportunityid())) {
-                insertOpportunity(sqLiteDatabase, opportunityModel);
+                if (!opportunityModel.getIsdeleted()) {
+                    insertOpportunity(sqLiteDatabase, opportunityModel);
+                }
             } else {
                 // An existing row whose id is empty is left untouched and the incoming item is
                 // dropped.
@@ -292,6 +295,7 @@ public class OpportunityDao {
                         opportunityModel.setIncome(cursor.getInt(cursor.getColumnIndex("income")));
                         opportunityModel.setValue(cursor.getString(cursor.getColumnIndex("value")));
                         opportunityModel.setFamilymembers(cursor.getInt(cursor.getColumnIndex("familymembers")));
+                        opportunityModel.setItems(new Gson().<List<OpportunityItems>>fromJson(cursor.getString(cursor.getColumnIndex("items")), new TypeToken<List<OpportunityItems>>() { }.getType()));
                     } while (cursor.moveToNext());
                 }
             } finally {
@@ -339,6 +343,7 @@ public class OpportunityDao {
                         opportunityModel.setIncome(cursor.getInt(cursor.getColumnIndex("income")));
                         opportunityModel.setValue(cursor.getString(cursor.getColumnIndex("value")));
                         opportunityModel.setFamilymembers(cursor.getInt(cursor.getColumnIndex("familymembers")));
+                        opportunityModel.setItems(new Gson().<List<OpportunityItems>>fromJson(cursor.getString(cursor.getColumnIndex("items")), new TypeToken<List<OpportunityItems>>() { }.getType()));
 
                     } while (cursor.moveToNext());
                 }

@@ -68,7 +68,7 @@ public class OpportunityIntentService extends JobIntentService {
     public static final String ACTION_FORMS_OFFLINE_LEADS_SYNC = "com.tallavia.sudlife.lite.opportunity.services.action.FORMS_OFFLINE_LEADS_SYNC";
     public static final String ACTION_FORMS_INSERT_LEADS = "com.tallavia.sudlife.lite.opportunity.services.action.FORMS_INSERT_LEADS";
 
-    public static final String ACTION_ADD_ORDER_OPPORTUNITY = "com.tallavia.sudlife.lite.opportunity.services.action.DELETE_ORDER_OPPORTUNITY";
+    public static final String ACTION_ADD_ORDER_OPPORTUNITY = "com.tallavia.sudlife.lite.opportunity.services.action.ADD_ORDER_OPPORTUNITY";
 
 
     public static final String STRT_DATE = "com.tallavia.sudlife.lite.opportunity.services.extra.STRT_DATE";
@@ -133,6 +133,11 @@ public class OpportunityIntentService extends JobIntentService {
                 syncOfflineOpportunities();
             }
 
+            if (ACTION_ADD_ORDER_OPPORTUNITY.equals(action)) {
+                OpportunityModel opportunityModel = new Gson().fromJson(intent.getStringExtra(OPPORTUNITY_MODEL), OpportunityModel.class);
+                addOrderOpportunity(opportunityModel, opportunityModel.getItems());
+            }
+
         }
     }
 
@@ -183,6 +188,20 @@ public class OpportunityIntentService extends JobIntentService {
         intent.putExtra(OPPORTUNITY_ID, opportunityID);
         intent.putExtra(ORDER_ID, orderID);
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            enqueueWork(context, OpportunityIntentService.class, JOBID, intent);
+        } else {
+            context.startService(intent);
+        }
+    }
+
+    /**
+     * Queues posting the model's items as order lines of its (server) opportunity.
+     */
+    public static void addOrderOpportunity(Context context, OpportunityModel opportunityModel) {
+        Intent intent = new Intent(context, OpportunityIntentService.class);
+        intent.setAction(ACTION_ADD_ORDER_OPPORTUNITY);
+        intent.putExtra(OPPORTUNITY_MODEL, new Gson().toJson(opportunityModel));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             enqueueWork(context, OpportunityIntentService.class, JOBID, intent);
         } else {
@@ -290,7 +309,7 @@ public class OpportunityIntentService extends JobIntentService {
         Call<RestResponse> putOpportunityResponseCall = service.updateOpportunityv1(SharedPreferenceManager.getInstance().getString("user_token", ""), model.getOpportunityid(), model);
         try {
             Response<RestResponse> response = putOpportunityResponseCall.execute();
-            if(Utils.isNotNullAndNotEmpty(response.body().toString()))
+            if(response.body() != null)
             {
                 // Success needs both HTTP 200 and a status that matches Constants.success,
                 // ignoring case. The local record keeps its current opportunity id.
@@ -309,8 +328,7 @@ public class OpportunityIntentService extends JobIntentService {
 
     private void getServerOpportunity(String strtdate, String enddate) {
 
-        // This preference key is also written by getServerLeads, so a lead fetch moves this
-        // fetch's modified-since point as well.
+        // The opportunities' own modified-since point (the lead fetch keeps lead_lastfetchtime).
         String lastfetchtime = SharedPreferenceManager.getInstance().getString("opportunity_lastfetchtime","");
 
         String strtdt = strtdate;
@@ -540,7 +558,14 @@ public class OpportunityIntentService extends JobIntentService {
                 if (Utils.isNotNullAndNotEmpty(response.body().getData())) {
                     String id = SharedPreferenceManager.getInstance().getString("user_id","");
                     LeadMgr leadMgr = LeadMgr.getInstance(this);
-                    leadMgr.updateLeadOnline(model, id, response.body().getData());
+                    // The server answers {"leadid","leadcode"} as for LeadIntentService; a plain id is taken as is.
+                    String leadid = response.body().getData();
+                    try {
+                        leadid = new JSONObject(leadid).optString("leadid", leadid);
+                    } catch (JSONException e) {
+                        // a plain id
+                    }
+                    leadMgr.updateLeadOnline(model, id, leadid);
                     Intent intent = new Intent("opp_broadcast");
                     mgr = LocalBroadcastManager.getInstance(this);
                     mgr.sendBroadcast(intent);
@@ -553,12 +578,12 @@ public class OpportunityIntentService extends JobIntentService {
     }
 
     /**
-     * Uses the same watermark key as getServerOpportunity and writes it back on success, so the
-     * two fetches share one modified-since point.
+     * Uses the leads' watermark lead_lastfetchtime, as LeadIntentService does, and writes it back
+     * on success.
      */
     private void getServerLeads() {
 
-        String lastfetchtime = SharedPreferenceManager.getInstance().getString("opportunity_lastfetchtime","");
+        String lastfetchtime = SharedPreferenceManager.getInstance().getString("lead_lastfetchtime","");
 
         String modtimstmp = lastfetchtime;
 
@@ -588,8 +613,8 @@ public class OpportunityIntentService extends JobIntentService {
                         if (Modelsresponse.size() > 0) {
                             LeadMgr.getInstance(this).insertLeadsList(Modelsresponse, SharedPreferenceManager.getInstance().getString("user_id", ""));
                         }
-                        // This writes the key that getServerOpportunity also reads.
-                        SharedPreferenceManager.getInstance().putString("opportunity_lastfetchtime", newtimestamp);
+                        // The leads' own watermark, the one LeadIntentService keeps.
+                        SharedPreferenceManager.getInstance().putString("lead_lastfetchtime", newtimestamp);
                     }
 
                 } catch (Exception e) {

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tallavia.sudlife.lite.IvokoApplication;
 import com.tallavia.sudlife.lite.R;
+import com.tallavia.sudlife.lite.planner.PlannerUtils;
 import com.tallavia.sudlife.lite.planner.adapter.TeamMembersListAdapter;
 import com.tallavia.sudlife.lite.planner.models.TeamMembers;
 import com.tallavia.sudlife.lite.restinterfaces.RestResponse;
@@ -46,6 +47,13 @@ public class TeamMembersListActivity extends AppBaseActivity {
         team_task_nomessages = findViewById(R.id.team_members_list_nomessages);
         tpRecyclerView = findViewById(R.id.team_membersListrecyclerview);
         tpSwipeRefreshLayout = findViewById(R.id.team_membersrefresh_layout);
+        tpSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                tpSwipeRefreshLayout.setRefreshing(false);
+                getTeamMembers();
+            }
+        });
         getTeamMembers();
     }
 
@@ -107,6 +115,7 @@ public class TeamMembersListActivity extends AppBaseActivity {
                     // An unsuccessful response only closes the dialog; the list and empty-state
                     // text keep their current visibility.
                     dismissProgressDialog();
+                    showToast(PlannerUtils.errorMessage(response));
                 }
 
             }

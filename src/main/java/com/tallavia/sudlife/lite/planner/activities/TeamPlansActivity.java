@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tallavia.sudlife.lite.R;
+import com.tallavia.sudlife.lite.planner.PlannerUtils;
 import com.tallavia.sudlife.lite.planner.adapter.TeamMembersAdapter;
 import com.tallavia.sudlife.lite.planner.adapter.TeamPlanAdapter;
 import com.tallavia.sudlife.lite.planner.models.TeamMemberPlannerModel;
@@ -359,6 +360,11 @@ public class TeamPlansActivity extends AppBaseActivity {
             call.enqueue(new Callback<RestResponse>() {
                 @Override
                 public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
+                    if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) {
+                        dismissProgressDialog();
+                        showToast(PlannerUtils.errorMessage(response));
+                        return;
+                    }
                     // Clearing only happens after a successful response. The list is then replaced
                     // by the parsed result in either case.
                     if (response.isSuccessful() && teamMemberplannerMList.size() > 0) {
@@ -505,6 +511,10 @@ public class TeamPlansActivity extends AppBaseActivity {
                                     dismissProgressDialog();
 
 
+                                } else {
+                                    dynamicSpinner.setVisibility(View.GONE);
+                                    team_task_nomessages.setVisibility(View.VISIBLE);
+                                    dismissProgressDialog();
                                 }
 
 
@@ -519,6 +529,9 @@ public class TeamPlansActivity extends AppBaseActivity {
                             dismissProgressDialog();
                         }
                     }
+                } else {
+                    dismissProgressDialog();
+                    showToast(PlannerUtils.errorMessage(response));
                 }
             }
 

@@ -89,7 +89,7 @@ public class MyPerformanceViewActivity extends BaseActivity {
         final int day=Integer.parseInt(Utils.formatDateFromString("yyyy-MM-dd","dd",currentdate));
         final int monthno=Integer.parseInt(Utils.formatDateFromString("yyyy-MM-dd","MM",currentdate));
         int year=Integer.parseInt(Utils.formatDateFromString("yyyy-MM-dd","yyyy",currentdate));
-        long curruntdate=TimeUtils.getCurrentUnixTimeStamp();
+        String curruntdate=TimeUtils.getCurrentUnixTimeStamp();
 
         String cd=TimeUtils.getFormattedDatefromUnix(curruntdate,"yyyy-MM-dd");
         // Members get a spinner with only My Performance. Every other role also gets Team
@@ -395,8 +395,8 @@ public class MyPerformanceViewActivity extends BaseActivity {
 
             TargetSummaryModel Listltmmodel = new TargetSummaryModel();
             Listltmmodel.setSummaryName("Leads");
-            Listctmmodel.setAchievedLeads(String.valueOf(ltmachievedsum));
-            Listctmmodel.setOverallAchieved(String.valueOf(ltmachievedsum));
+            Listltmmodel.setAchievedLeads(String.valueOf(ltmachievedsum));
+            Listltmmodel.setOverallAchieved(String.valueOf(ltmachievedsum));
             Listltmmodel.setOverallTotal(String.valueOf(totalltmsum));
             Listltmmodel.setTargetSummaryModelArrayList(ltmpublishedlist);
 
@@ -600,7 +600,7 @@ public class MyPerformanceViewActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
 
-        String loginType=SharedPreferenceManager.getInstance().getString("login_type","");
+        String loginType=SharedPreferenceManager.getInstance().getString("internalrole","");
         if (loginType.equalsIgnoreCase("member")){
             ArrayAdapter<String> MyPerformanceadapter = new ArrayAdapter<String>(this,    android.R.layout.simple_dropdown_item_1line,spitemsArrayMyPerformance);
             spItems.setAdapter(MyPerformanceadapter);

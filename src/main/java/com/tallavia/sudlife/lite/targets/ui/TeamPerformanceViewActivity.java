@@ -170,7 +170,7 @@ public class TeamPerformanceViewActivity extends BaseActivity {
                 currentmnth = position + 1;
                 // This always fetches per-user targets for userId, even when the team entry is the
                 // spinner's current choice. The spinner selection is not read again here.
-                getUserTargetsBasedonMonth(userId, (((int)currentmnth)));
+                if (spItems.getSelectedItemPosition() > 0) getUserTargetsBasedonMonth(userId, (((int)currentmnth))); else getTeamSummary(String.valueOf(currentmnth));
                 deleteDialog.dismiss();
             }
         });

@@ -336,19 +336,19 @@ public class PerformanceChartActivity extends BaseActivity {
             // send their own stored psfuserid with an empty supervisor id.
             if (SharedPreferenceManager.getInstance().getInt("userlevel", 0) >= 1 && SharedPreferenceManager.getInstance().getInt("userlevel", 0) < 5){
                 usertype = "BM";
-                supervisoruserid = SharedPreferenceManager.getInstance().getString("psfuserid", "");
+                supervisoruserid = SharedPreferenceManager.getInstance().getString("user_id", "");
                 if (Utils.isNotNullAndNotEmpty(flmusrid))
                     psf_userid = flmusrid;
             }
             else{
                 usertype = "";
-                psf_userid = SharedPreferenceManager.getInstance().getString("psfuserid", "");
+                psf_userid = SharedPreferenceManager.getInstance().getString("user_id", "");
             }
 
         showProgressDialog("Loading, please wait....");
 
         FormsService restService = RestService.createServicev1(FormsService.class);
-        Call<RestResponse> call = restService.getPerformanceReport(SharedPreferenceManager.getInstance().getString("psfusertoken",""),
+        Call<RestResponse> call = restService.getPerformanceReport(SharedPreferenceManager.getInstance().getString("user_token",""),
                 psf_userid,supervisoruserid,day,month,year,type,usertype,leadsource,startdate,enddate,finalTeamId,filtertype);
         call.enqueue(new Callback<RestResponse>() {
             @Override
@@ -961,8 +961,8 @@ public class PerformanceChartActivity extends BaseActivity {
                                             // The tab caption is passed as the report type, so the
                                             // chart stays on whichever of FTD, MTD or YTD was
                                             // showing before the dialog opened.
-                                            getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),selectedtab.getText().toString(),"FTD","","",
-                                                    "",finalTeamId,"");
+                                            getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),selectedtab.getText().toString(),"","","",
+                                                    newSOlist.get(position).getUserid(),finalTeamId,"");
 
                                             hierarchy_dialog.dismiss();
                                         }

@@ -110,6 +110,9 @@ public class ConfirmPasswordFragment extends Fragment {
                         }
 
 
+                    } else {
+                        errorText.setText(restResponse.getMessage());
+                        setPasswordConfirmText();
                     }
                 }
             }

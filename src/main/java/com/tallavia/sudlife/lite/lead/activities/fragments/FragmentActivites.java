@@ -92,7 +92,8 @@ public class FragmentActivites extends Fragment {
 
         // This lookup always runs and replaces the list and adapter set above. It uses the lead
         // held in GlobalData, not the "leadobj" argument.
-        plannerModelList = PlannerMgr.getInstance(getActivity()).getPlannerListByLead(GlobalData.getInstance().getLeadModel().getLeadid());
+        plannerModelList = Utils.isNotNullAndNotEmpty(GlobalData.getInstance().getLeadModel().getLeadid())
+                ? PlannerMgr.getInstance(getActivity()).getPlannerListByLead(GlobalData.getInstance().getLeadModel().getLeadid()) : new ArrayList<PlannerModel>();
         if (plannerModelList.size() != 0) {
             ArrayList<PlannerModel> newplannerlist = new ArrayList<>();
             for (int i = 0; i < plannerModelList.size(); i++) {

@@ -1,0 +1,31 @@
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for Firebase's FirebaseInstanceId (push token service; not served by any registry here).
+ * It hands out a made-up device token, kept in memory until deleteInstanceId() drops it, after which
+ * getToken() makes a new one. No network, no Google services.
+ */
+public class FirebaseInstanceId {
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+
+    private String token;
+
+    public static FirebaseInstanceId getInstance() {
+        return INSTANCE;
+    }
+
+    /** The current push token, made on first use. */
+    public synchronized String getToken() {
+        if (token == null) {
+            token = "fcm-" + UUID.randomUUID();
+        }
+        return token;
+    }
+
+    /** Drops the current token; the next getToken() makes a new one (as after a refresh). */
+    public synchronized void deleteInstanceId() {
+        token = null;
+    }
+}
