@@ -218,7 +218,8 @@ public class BranchesTest {
     private static void choose(Activity a, int spinnerId, int row) throws Exception {
         final Spinner s = (Spinner) a.findViewById(spinnerId);
         try { waitFor(() -> s.getVisibility() == View.VISIBLE && s.getAdapter() != null && s.getAdapter().getCount() > row + 1); }
-        catch (AssertionError e) { android.widget.TextView nd = (android.widget.TextView) a.findViewById(R.id.no_data); throw new AssertionError("DEBUG vis=" + s.getVisibility() + " ad=" + s.getAdapter() + " cnt=" + (s.getAdapter() == null ? -1 : s.getAdapter().getCount()) + " nodata=" + nd.getVisibility() + ":" + nd.getText() + " toast=" + ShadowToast.getTextOfLatestToast() + " net=" + ((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() + " tok=" + SharedPreferenceManager.getInstance().getString("user_token", "")); }
+        catch (AssertionError e) { String srv; try { srv = com.tallavia.sudlife.lite.restinterfaces.RestService.createServicev1(com.tallavia.sudlife.lite.branches.services.CustomerService.class).getTeamHierarchy("tok-ah", null).execute().body().getData(); } catch (Exception x) { srv = x.toString(); }
+          throw new AssertionError("DEBUG cnt=" + (s.getAdapter() == null ? -1 : s.getAdapter().getCount()) + " item0=" + new Gson().toJson(s.getAdapter().getItem(1)) + " server=" + srv + " act=" + a.getClass()); }
         s.setSelection(row + 1);
     }
 

@@ -164,6 +164,7 @@ public class TargetsJobsTest {
 
     @Test
     public void profileIsFetchedAndKept() throws Exception {
+        signedIn("u500", "tok-so1", 6, "");
         runWork(ProfileIntentService.class, ProfileIntentService.ACTION_GET_PROFILE);
         final SharedPreferenceManager p = SharedPreferenceManager.getInstance();
         waitFor(() -> "loaded".equals(p.getString("profile_loaded", "")));
