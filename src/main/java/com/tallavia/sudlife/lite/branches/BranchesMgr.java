@@ -27,20 +27,12 @@ public class BranchesMgr {
         branchesDao = BranchesDao.getInstance(context.getApplicationContext());
     }
 
-    public void insertLocalCustomer(BranchesModel customer, String networkStatus) {
-        branchesDao.insertLocalCustomer(customer, networkStatus);
-    }
-
     public void insertCustomerList(List<BranchesModel> customerList) {
         branchesDao.insertCustomerList(customerList);
     }
 
     public void insertNewCustomerList(List<BranchesModel> customerList) {
         branchesDao.insertNewCustomerList(customerList);
-    }
-
-    public BranchesModel getCustomerData(String customerId) {
-        return branchesDao.getCustomerData(customerId);
     }
 
     public List<BranchesModel> getonlineCustomerList(String groupId, String userId, String status) {

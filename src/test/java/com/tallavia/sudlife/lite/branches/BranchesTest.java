@@ -153,7 +153,13 @@ public class BranchesTest {
         assertEquals(ViewCustomerActivity.class.getName(), view.getComponent().getClassName());
         assertEquals("c2", view.getStringExtra("customerid"));
 
+        // a supervisor (levels 1-4) sees the branches of the teams under them, fetched each time
+        signedIn("u300", "tok-ah", 4, "AH");
+        assertEquals("Bank of India Andheri East;Union Bank Marol;Bank of Baroda Saki Naka;",
+                names(listOf(branchList(fromDrawer(ListCustomerActivity.class, 4)))));
+
         // offline, the kept branches are listed
+        signedIn("u500", "tok-so1", 6, "");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ListCustomerActivity offline = branchList(fromDrawer(ListCustomerActivity.class, 6));
         assertEquals("Bank of India Andheri East;Union Bank Marol;", names(listOf(offline)));
@@ -217,9 +223,7 @@ public class BranchesTest {
 
     private static void choose(Activity a, int spinnerId, int row) throws Exception {
         final Spinner s = (Spinner) a.findViewById(spinnerId);
-        try { waitFor(() -> s.getVisibility() == View.VISIBLE && s.getAdapter() != null && s.getAdapter().getCount() > row + 1); }
-        catch (AssertionError e) { String srv; try { srv = com.tallavia.sudlife.lite.restinterfaces.RestService.createServicev1(com.tallavia.sudlife.lite.branches.services.CustomerService.class).getTeamHierarchy("tok-ah", null).execute().body().getData(); } catch (Exception x) { srv = x.toString(); }
-          throw new AssertionError("DEBUG cnt=" + (s.getAdapter() == null ? -1 : s.getAdapter().getCount()) + " item0=" + new Gson().toJson(s.getAdapter().getItem(1)) + " server=" + srv + " act=" + a.getClass()); }
+        waitFor(() -> s.getVisibility() == View.VISIBLE && s.getAdapter() != null && s.getAdapter().getCount() > row + 1);
         s.setSelection(row + 1);
     }
 

@@ -71,10 +71,6 @@ public class BranchesModel {
         this.customername = customername;
     }
 
-    public String getCustomercode() {
-        return customercode;
-    }
-
     public void setCustomercode(String customercode) {
         this.customercode = customercode;
     }

@@ -167,10 +167,6 @@ public class ContactModel {
         this.gender = gender;
     }
 
-    public String getInternaltype() {
-        return internaltype;
-    }
-
     public void setInternaltype(String internaltype) {
         this.internaltype = internaltype;
     }

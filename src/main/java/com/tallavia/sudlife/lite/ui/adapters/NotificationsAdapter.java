@@ -1,6 +1,7 @@
 package com.tallavia.sudlife.lite.ui.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tallavia.sudlife.lite.R;
+import com.tallavia.sudlife.lite.more.ViewPostMessageActivity;
 import com.tallavia.sudlife.lite.ui.models.NotificationsModel;
 import com.tallavia.sudlife.lite.utilities.Utils;
 
@@ -42,6 +44,12 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         holder.module.setText(Utils.isNotNullAndNotEmpty(notification.getModulename()) ? notification.getModulename() : "");
         holder.date.setText(Utils.isNotNullAndNotEmpty(notification.getCreateddate()) ? notification.getCreateddate()
                 : (notification.getEventdate() == null ? "" : notification.getEventdate()));
+        // A notification for a message (its id and type, "email" or "post") opens the message; others open nothing.
+        boolean message = "Messages".equalsIgnoreCase(notification.getModulename())
+                && Utils.isNotNullAndNotEmpty(notification.getObjectid()) && Utils.isNotNullAndNotEmpty(notification.getType());
+        holder.itemView.setOnClickListener(!message ? null : v -> context.startActivity(new Intent(context, ViewPostMessageActivity.class)
+                .putExtra("OBJECTID", notification.getObjectid()).putExtra("MessageType", notification.getType())
+                .putExtra("commentflag", true)));
     }
 
     @Override
