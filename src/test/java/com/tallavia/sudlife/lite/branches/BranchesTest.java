@@ -109,7 +109,7 @@ public class BranchesTest {
         return a;
     }
 
-    /** The branch list as the drawer opens it. */
+    /** A screen as the drawer opens it for the level. */
     private static Intent fromDrawer(Class<?> screen, int level) {
         for (DrawerEntry entry : CoreBaseActivity.drawerEntries()) {
             if (entry.getScreen() == screen && entry.isFor(level)) {

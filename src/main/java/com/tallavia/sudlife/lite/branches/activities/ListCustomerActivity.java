@@ -178,9 +178,12 @@ public class ListCustomerActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads from the local store whichever path filled the list first, so rows added while
-        // another screen was open appear on return.
-        getCustomerList();
+        // Reloads from the local store, so rows added while another screen was open appear on
+        // return. Levels 1-4 keep their online list, which is never stored locally.
+        int level = SharedPreferenceManager.getInstance().getInt("userlevel", 0);
+        if (level < 1 || level >= 5) {
+            getCustomerList();
+        }
     }
 
     @Override
