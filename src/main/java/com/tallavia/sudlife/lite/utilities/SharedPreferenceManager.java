@@ -44,11 +44,6 @@ public class SharedPreferenceManager {
         preferences.edit().putInt(key, value).apply();
     }
 
-    /** Removes every key (sign-out). */
-    public void clear() {
-        preferences.edit().clear().apply();
-    }
-
     /** Keeps the fetched profile under the keys the screens read; a field the server left out keeps its old value. */
     public void storeProfileData(ProfileModel profile) {
         if (profile == null) {

@@ -63,7 +63,6 @@ public class BranchesTest {
     public void setUp() {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
-        SharedPreferenceManager.getInstance().clear();
     }
 
     private static void signedIn(String userid, String token, int level, String role) {

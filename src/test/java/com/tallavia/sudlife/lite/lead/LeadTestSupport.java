@@ -34,7 +34,6 @@ final class LeadTestSupport {
     static void signedIn(String userid, String token, String employeecode, int userlevel) {
         TestServer.start();
         SharedPreferenceManager prefs = SharedPreferenceManager.getInstance();
-        prefs.clear();
         prefs.putString("user_id", userid);
         prefs.putString("user_token", token);
         prefs.putString("groupid", "g1");

@@ -32,7 +32,6 @@ public class ViewPostMessageTest {
     public void signedIn() {
         TestServer.start();
         SharedPreferenceManager p = SharedPreferenceManager.getInstance();
-        p.clear();
         p.putString("user_id", "u500");
         p.putString("user_token", "tok-so1");
         p.putString("firstname", "Sita");

@@ -47,7 +47,6 @@ public class OpportunityJobsTest {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
         mgr = OpportunityMgr.getInstance(app);
-        SharedPreferenceManager.getInstance().clear();
     }
 
     private static void signedIn(String userid, String token) {

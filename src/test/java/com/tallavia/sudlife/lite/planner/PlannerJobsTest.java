@@ -59,7 +59,6 @@ public class PlannerJobsTest {
     @Before
     public void setUp() {
         TestServer.start();
-        SharedPreferenceManager.getInstance().clear();
     }
 
     private static void signedIn(String userid, String token) {

@@ -62,7 +62,6 @@ public class PerformanceReportTest {
     public void setUp() {
         server = TestServer.start();
         SharedPreferenceManager p = SharedPreferenceManager.getInstance();
-        p.clear();
         p.putString("user_id", "u500");
         p.putString("user_token", "tok-so1");
         p.putString("groupid", "g1");

@@ -51,7 +51,6 @@ public class TargetsJobsTest {
 
     private static void signedIn(String user, String token, int level, String role) {
         SharedPreferenceManager p = SharedPreferenceManager.getInstance();
-        p.clear();
         p.putString("user_id", user);
         p.putString("user_token", token);
         p.putString("groupid", "g1");

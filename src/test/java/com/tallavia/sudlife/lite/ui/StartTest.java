@@ -49,7 +49,6 @@ public class StartTest {
     @Before
     public void setUp() {
         TestServer.start();
-        SharedPreferenceManager.getInstance().clear();
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -1,6 +1,5 @@
 package com.tallavia.sudlife.lite.ui.base;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -25,7 +24,6 @@ import com.tallavia.sudlife.lite.targets.ui.MyPerformanceViewActivity;
 import com.tallavia.sudlife.lite.ui.activities.HierarchySelectionActivity;
 import com.tallavia.sudlife.lite.ui.activities.NewPerformanceActivity;
 import com.tallavia.sudlife.lite.ui.activities.PerformanceChartActivity;
-import com.tallavia.sudlife.lite.ui.activities.SignInActvity;
 import com.tallavia.sudlife.lite.ui.activities.service.ProfileIntentService;
 import com.tallavia.sudlife.lite.ui.activities.service.UserTeamsLoader;
 import com.tallavia.sudlife.lite.utilities.SharedPreferenceManager;
@@ -111,12 +109,6 @@ public class CoreBaseActivity extends AppBaseActivity {
                 openEntry(shownEntries.get(position));
             }
         });
-        findViewById(R.id.core_drawer_sign_out).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                signOut();
-            }
-        });
     }
 
     /** The entries this user sees, in drawer order. */
@@ -141,14 +133,6 @@ public class CoreBaseActivity extends AppBaseActivity {
         if (drawerLayout != null) {
             drawerLayout.closeDrawer(GravityCompat.START);
         }
-    }
-
-    private void signOut() {
-        SharedPreferenceManager.getInstance().clear();
-        Intent intent = new Intent(this, SignInActvity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        finish();
     }
 
     @Override
