@@ -4,8 +4,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for Firebase's FirebaseInstanceId (push token service; not served by any registry here).
- * It hands out a made-up device token, kept in memory until deleteInstanceId() drops it, after which
- * getToken() makes a new one. No network, no Google services.
+ * It hands out a made-up device token, made on first use and kept in memory. No network, no Google services.
  */
 public class FirebaseInstanceId {
     private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
@@ -22,10 +21,5 @@ public class FirebaseInstanceId {
             token = "fcm-" + UUID.randomUUID();
         }
         return token;
-    }
-
-    /** Drops the current token; the next getToken() makes a new one (as after a refresh). */
-    public synchronized void deleteInstanceId() {
-        token = null;
     }
 }

@@ -14,10 +14,6 @@ public class YAxis {
         this.enabled = enabled;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     public void setDrawLabels(boolean drawLabels) {
         this.drawLabels = drawLabels;
     }

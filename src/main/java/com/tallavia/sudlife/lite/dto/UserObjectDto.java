@@ -24,8 +24,6 @@ public class UserObjectDto {
     private String employeetype;
     private String employeecode;
     private String supervisoremptype;
-    private String teamid;
-    private String emailid;
     private List<UserGroupDto> userGroups = new ArrayList<>();
 
     public UserObjectDto(Context context) {
@@ -43,8 +41,6 @@ public class UserObjectDto {
         employeetype = text(json, "employeetype");
         employeecode = text(json, "employeecode");
         supervisoremptype = text(json, "supervisoremptype");
-        teamid = text(json, "teamid");
-        emailid = text(json, "emailid");
         userGroups = new ArrayList<>();
         JSONArray groups = json.optJSONArray("usergroups");
         if (groups != null) {
@@ -69,8 +65,6 @@ public class UserObjectDto {
         SharedPreferenceManager preferences = SharedPreferenceManager.getInstance();
         preferences.putString("user_id", userid);
         preferences.putString("user_token", token);
-        preferences.putString("psfuserid", userid);
-        preferences.putString("psfusertoken", token);
         preferences.putString("groupid", groupid);
         preferences.putString("groupcode", groupcode);
         preferences.putString("loginid", loginid);
@@ -80,60 +74,6 @@ public class UserObjectDto {
         preferences.putString("employeetype", employeetype);
         preferences.putString("employeecode", employeecode);
         preferences.putString("supervisoremptype", supervisoremptype);
-        preferences.putString("teamid", teamid);
-        preferences.putString("emailid", emailid);
-    }
-
-    public String getUserid() {
-        return userid;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public String getGroupid() {
-        return groupid;
-    }
-
-    public String getGroupcode() {
-        return groupcode;
-    }
-
-    public String getLoginid() {
-        return loginid;
-    }
-
-    public String getFirstname() {
-        return firstname;
-    }
-
-    public String getLastname() {
-        return lastname;
-    }
-
-    public int getUserlevel() {
-        return userlevel;
-    }
-
-    public String getEmployeetype() {
-        return employeetype;
-    }
-
-    public String getEmployeecode() {
-        return employeecode;
-    }
-
-    public String getSupervisoremptype() {
-        return supervisoremptype;
-    }
-
-    public String getTeamid() {
-        return teamid;
-    }
-
-    public String getEmailid() {
-        return emailid;
     }
 
     public List<UserGroupDto> getUserGroups() {

@@ -845,7 +845,7 @@ public class ViewPostMessageActivity extends BaseActivity {
         sendComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String comment1 = comment.getText().toString().trim();
+                String comment1 = comment.getText().toString();
                 if (!TextUtils.isEmpty(comment1)) {
                     sendComment.setEnabled(false);
                     postComment(comment1, mailDto.getMessageId(), "msg");

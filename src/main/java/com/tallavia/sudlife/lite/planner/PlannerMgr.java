@@ -39,10 +39,6 @@ public class PlannerMgr {
         plannerDao.updatePlannerStatus(lid, userId, status);
     }
 
-    public void updatePlan(PlannerModel plannerModel) {
-        plannerDao.updatePlan(plannerModel);
-    }
-
     public void updateCheckoutPlanner(PlannerModel plannerModel) {
         plannerDao.updateCheckoutPlanner(plannerModel);
     }

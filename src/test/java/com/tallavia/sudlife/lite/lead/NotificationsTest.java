@@ -62,6 +62,7 @@ public class NotificationsTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         final ViewPostMessageActivity message = Robolectric.buildActivity(ViewPostMessageActivity.class, open).setup().get();
         LeadTestSupport.waitFor(() -> "Ravi Head".equals(((TextView) message.findViewById(R.id.fromuser)).getText().toString()));
+        assertEquals("01 Dec 2026 10:30 AM", ((TextView) message.findViewById(R.id.vMailDate)).getText().toString());
         String body = shadowOf((WebView) message.findViewById(R.id.vMailDescription)).getLastLoadDataWithBaseURL().data;
         assertTrue(body, body.contains("The quarterly sales contest starts on 1 January."));
     }

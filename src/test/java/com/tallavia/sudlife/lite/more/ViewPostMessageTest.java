@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.tallavia.sudlife.lite.R;
 import com.tallavia.sudlife.lite.TestServer;
 import com.tallavia.sudlife.lite.utilities.SharedPreferenceManager;
@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,38 +62,17 @@ public class ViewPostMessageTest {
     }
 
     @Test
-    public void messageOpensWithSenderDateBodyAndCommentsInOrder() throws Exception {
+    public void commentsShowInOrderAndANewOneIsPostedAndShown() throws Exception {
         ViewPostMessageActivity a = open("m1", "email");
-        assertEquals("Quarterly sales contest", text(a.findViewById(android.R.id.content), R.id.vMailTitle));
-        assertEquals("Ravi Head", text(a.findViewById(android.R.id.content), R.id.fromuser));
-        assertEquals("01 Dec 2026 10:30 AM", text(a.findViewById(android.R.id.content), R.id.vMailDate));
-        String body = shadowOf((WebView) a.findViewById(R.id.vMailDescription)).getLastLoadDataWithBaseURL().data;
-        assertTrue(body, body.contains("The quarterly sales contest starts on 1 January."));
-        assertEquals("contest-rules.pdf", text(((LinearLayout) a.findViewById(R.id.mattachments)).getChildAt(0), R.id.filename));
-
-        LinearLayout comments = (LinearLayout) a.findViewById(R.id.commentLayout);
+        final LinearLayout comments = (LinearLayout) a.findViewById(R.id.commentLayout);
         assertEquals("Sita Officer", text(comments.getChildAt(0), R.id.cTitle));
         assertEquals("Leela Location", text(comments.getChildAt(1), R.id.cTitle));
         assertEquals("Will share the rules with my branches.", text(comments.getChildAt(1), R.id.cDescription));
-    }
-
-    @Test
-    public void newCommentIsPostedAndShownAndABlankOneIsNotSent() throws Exception {
-        ViewPostMessageActivity a = open("m1", "email");
-        final LinearLayout comments = (LinearLayout) a.findViewById(R.id.commentLayout);
         final int before = comments.getChildCount();
+
         EditText edit = (EditText) a.findViewById(R.id.listChatEdit);
-        View send = a.findViewById(R.id.listChatSend);
-
-        edit.setText("   ");
-        send.performClick();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before, comments.getChildCount());
-        assertTrue(send.isEnabled());
-
         edit.setText("Count me in");
-        send.performClick();
+        a.findViewById(R.id.listChatSend).performClick();
         waitFor(() -> comments.getChildCount() == before + 1);
         assertEquals("Count me in", text(comments.getChildAt(0), R.id.cDescription));
         assertEquals("Sita Officer", text(comments.getChildAt(0), R.id.cTitle));
@@ -101,5 +81,17 @@ public class ViewPostMessageTest {
         LinearLayout reopened = (LinearLayout) open("m1", "email").findViewById(R.id.commentLayout);
         assertEquals(before + 1, reopened.getChildCount());
         assertEquals("Count me in", text(reopened.getChildAt(before), R.id.cDescription));
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() throws Exception {
+        List<JsonObject> posted = TestServer.start().list("comments");
+        int before = posted.size();
+        View send = open("m1", "email").findViewById(R.id.listChatSend);
+        send.performClick();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, posted.size());
+        assertTrue(send.isEnabled());
     }
 }

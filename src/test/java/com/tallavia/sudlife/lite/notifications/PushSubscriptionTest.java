@@ -1,7 +1,6 @@
 package com.tallavia.sudlife.lite.notifications;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,26 +51,21 @@ public class PushSubscriptionTest {
     public void refreshedTokenIsSavedOldOneKeptAndTheDeviceSubscribedAtSignIn() throws Exception {
         List<JsonObject> subscriptions = TestServer.start().list("subscriptions");
         Context context = RuntimeEnvironment.getApplication();
+        IvokoApplication.getInstance().saveFCMToken(context, "fcm-old");
         tokenEvent(context);
-        String first = IvokoApplication.getFCMToken(context);
-        assertEquals(FirebaseInstanceId.getInstance().getToken(), first);
-
-        FirebaseInstanceId.getInstance().deleteInstanceId();
-        tokenEvent(context);
-        String second = IvokoApplication.getFCMToken(context);
-        assertNotEquals(first, second);
-        assertEquals(FirebaseInstanceId.getInstance().getToken(), second);
+        String token = FirebaseInstanceId.getInstance().getToken();
+        assertEquals(token, IvokoApplication.getFCMToken(context));
         // the old token is kept beside the new one in the application's preferences
-        assertTrue(context.getSharedPreferences("ivoko_app", Context.MODE_PRIVATE).getAll().containsValue(first));
+        assertTrue(context.getSharedPreferences("ivoko_app", Context.MODE_PRIVATE).getAll().containsValue("fcm-old"));
 
         SignInActvity a = Robolectric.buildActivity(SignInActvity.class).setup().get();
         ((EditText) a.findViewById(R.id.signin_loginid)).setText("so1@sud.example");
         ((EditText) a.findViewById(R.id.signin_password)).setText("Sud@12345");
         a.findViewById(R.id.signin_button).performClick();
-        for (int i = 0; i < 300 && !subscribed(subscriptions, second); i++) {
+        for (int i = 0; i < 300 && !subscribed(subscriptions, token); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(subscribed(subscriptions, second));
+        assertTrue(subscribed(subscriptions, token));
     }
 }

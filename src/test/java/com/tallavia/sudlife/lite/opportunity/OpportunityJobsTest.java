@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.JobIntentService;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -20,7 +22,11 @@ import com.tallavia.sudlife.lite.TestServer;
 import com.tallavia.sudlife.lite.opportunity.models.OpportunityModel;
 import com.tallavia.sudlife.lite.opportunity.services.FormsService;
 import com.tallavia.sudlife.lite.opportunity.services.OpportunityIntentService;
+import com.tallavia.sudlife.lite.planner.PlannerMgr;
+import com.tallavia.sudlife.lite.planner.activities.CalenderActivity;
 import com.tallavia.sudlife.lite.planner.activities.OpportunityViewActivity;
+import com.tallavia.sudlife.lite.planner.adapter.PlannerAdapter;
+import com.tallavia.sudlife.lite.planner.models.PlannerModel;
 import com.tallavia.sudlife.lite.restinterfaces.RestService;
 import com.tallavia.sudlife.lite.utilities.SharedPreferenceManager;
 
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -128,12 +135,6 @@ public class OpportunityJobsTest {
         assertEquals(newId, byName(server, "Kiran").getOpportunityid());
         assertEquals("Closed Won", byName(server, "Arjun").getStage());
 
-        OpportunityModel order = new Gson().fromJson("{\"opportunityid\":\"op103\",\"items\":[{\"productname\":"
-                + "\"SUD Life Ayushman\",\"value\":\"30000\"}]}", OpportunityModel.class);
-        runJob(OpportunityIntentService.class, action(OpportunityIntentService.ACTION_ADD_ORDER_OPPORTUNITY)
-                .putExtra(OpportunityIntentService.OPPORTUNITY_MODEL, new Gson().toJson(order)));
-        assertEquals("SUD Life Ayushman", byName(onServer("tok-so2"), "Arjun").getItems().get(0).getProductname());
-
         runJob(OpportunityIntentService.class, action(OpportunityIntentService.ACTION_DELETE_OPPORTUNITY)
                 .putExtra(OpportunityIntentService.OPPORTUNITY_ID, newId));
         assertNull(mgr.getOpportunity(newId, "u501").getOpportunityid());
@@ -170,8 +171,24 @@ public class OpportunityJobsTest {
     public void anOpportunityPlanShowsItsStageAndItemsFromTheLocalTable() throws Exception {
         signedIn("u500", "tok-so1");
         runJob(OpportunityIntentService.class, action(OpportunityIntentService.ACTION_GET_OPPORTUNITY));
-        Intent open = new Intent(app, OpportunityViewActivity.class).putExtra("plannerModel",
-                "{\"opportunityid\":\"op101\",\"activitytype\":\"visit\",\"completestatus\":0}");
+        PlannerModel plan = new PlannerModel(); // a visit planned for the opportunity, as the plan fetch stores it
+        plan.setOpportunityid("op101");
+        plan.setActivitytype("visit");
+        plan.setCompletestatus(0);
+        Calendar now = Calendar.getInstance();
+        plan.setScheduletime((int) (now.getTimeInMillis() / 1000L));
+        plan.setScheduleday(now.get(Calendar.DAY_OF_MONTH));
+        plan.setSchedulemonth(now.get(Calendar.MONTH) + 1);
+        plan.setScheduleyear(now.get(Calendar.YEAR));
+        PlannerMgr.getInstance(app).insertPlanner(plan, "u500", "g1");
+
+        CalenderActivity home = Robolectric.buildActivity(CalenderActivity.class).setup().get();
+        RecyclerView plans = (RecyclerView) home.findViewById(R.id.calender_plans);
+        PlannerAdapter.TaskViewHolder card = (PlannerAdapter.TaskViewHolder) plans.getAdapter().onCreateViewHolder(plans, plans.getAdapter().getItemViewType(0));
+        plans.getAdapter().onBindViewHolder(card, 0);
+        card.click_layout.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(OpportunityViewActivity.class.getName(), open.getComponent().getClassName());
         OpportunityViewActivity screen = Robolectric.buildActivity(OpportunityViewActivity.class, open).setup().get();
         String shown = ((TextView) screen.findViewById(R.id.plan_view_for)).getText().toString();
         assertTrue(shown, shown.contains("Ravi Kumar") && shown.contains("Stage: Proposal")

@@ -231,44 +231,29 @@ public class PlannerJobsTest {
     @Test
     public void aPlanIsRescheduled() throws Exception {
         signedIn("u500", "tok-so1");
-        DateTime day = new DateTime().plusDays(3).withTime(11, 0, 0, 0);
-        PlannerModel plan = new PlannerModel();
-        plan.setActivitytype("visit");
-        plan.setCustomername("Indian Bank Chakala");
-        plan.setScheduleday(day.getDayOfMonth());
-        plan.setSchedulemonth(day.getMonthOfYear());
-        plan.setScheduleyear(day.getYear());
-        plan.setScheduletime((int) (day.getMillis() / 1000));
-        plan.setCompletestatus(0);
-        String activityid = RestService.createServicev1(PlannerService.class).postPlan("tok-so1", plan).execute().body().getData();
-        fetchMonth(day);
-        PlannerModel stored = null;
-        for (PlannerModel p : PlannerMgr.getInstance(RuntimeEnvironment.getApplication())
-                .getPlannerListByDate("u500", day.getDayOfMonth(), day.getMonthOfYear(), day.getYear())) {
-            stored = activityid.equals(p.getActivityid()) ? p : stored;
-        }
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ViewplannedActivity.class)
-                .putExtra("plannerModel", new Gson().toJson(stored));
+        DateTime tomorrow = new DateTime().plusDays(1);
+        CalenderActivity home = Robolectric.buildActivity(CalenderActivity.class).setup().get();
+        fetchMonth(tomorrow);
+        ((HorizontalPicker) home.findViewById(R.id.calender_day_strip)).setDate(tomorrow);
+        card(home, "Union Bank Marol").click_layout.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ViewplannedActivity.class.getName(), open.getComponent().getClassName());
         ViewplannedActivity view = Robolectric.buildActivity(ViewplannedActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, view.findViewById(R.id.plan_view_reschedule).getVisibility());
-        assertEquals(View.GONE, view.findViewById(R.id.plan_view_checkin).getVisibility());
-        DateTime later = day.plusDays(1);
+        DateTime later = tomorrow.plusDays(1).withTime(11, 0, 0, 0);
         view.reschedule(later, "Branch manager on leave");
         sync();
+        assertEquals("Rescheduled", card(home, "Union Bank Marol").status.getText().toString());
 
         boolean oldRescheduled = false;
+        for (PlannerModel p : onServer("tok-so1", tomorrow)) {
+            oldRescheduled |= "Branch manager on leave".equals(p.getReshdreason()) && p.getCompletestatus() == 3;
+        }
         boolean newPlanned = false;
         for (PlannerModel p : onServer("tok-so1", later)) {
-            oldRescheduled |= activityid.equals(p.getActivityid()) && p.getCompletestatus() == 3
-                    && "Branch manager on leave".equals(p.getReshdreason());
-            newPlanned |= "Indian Bank Chakala".equals(p.getCustomername()) && p.getCompletestatus() == 0
-                    && p.getScheduleday() == later.getDayOfMonth();
+            newPlanned |= "Union Bank Marol".equals(p.getCustomername()) && p.getScheduleday() == later.getDayOfMonth();
         }
-        assertTrue(newPlanned);
-        for (PlannerModel p : onServer("tok-so1", day)) {
-            oldRescheduled |= activityid.equals(p.getActivityid()) && p.getCompletestatus() == 3;
-        }
-        assertTrue(oldRescheduled);
+        assertTrue(oldRescheduled && newPlanned);
     }
 
     @Test

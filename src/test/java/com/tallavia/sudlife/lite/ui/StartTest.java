@@ -174,10 +174,6 @@ public class StartTest {
             assertTrue(home.getString(entry.getTitleRes()) + " not shown", position >= 0);
             ListView list = (ListView) home.findViewById(R.id.core_drawer_list);
             shadowOf(list).performItemClick(position);
-            if (entry.getScreen() == CalenderActivity.class) {
-                assertNull(shadowOf(home).getNextStartedActivity());
-                continue;
-            }
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(entry.getScreen().getName(), started.getComponent().getClassName());
             for (String key : entry.getExtras().keySet()) {

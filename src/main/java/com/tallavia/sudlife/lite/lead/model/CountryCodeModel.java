@@ -1,12 +1,11 @@
 package com.tallavia.sudlife.lite.lead.model;
 
 /**
- * A country and its dialling code, as the country dropdown shows it.
+ * A country, as the country dropdown shows it.
  */
 public class CountryCodeModel {
 
     private String country;
-    private String code;
 
     public String getCountry() {
         return country;
@@ -14,13 +13,5 @@ public class CountryCodeModel {
 
     public void setCountry(String country) {
         this.country = country;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
     }
 }

@@ -153,8 +153,8 @@ public class OpportunityDao {
 
     /**
      * Merges a server list into the local table, one item at a time, without a transaction. New
-     * ids are inserted. Known ids are deleted and re-inserted, or only deleted when the server
-     * flags them as deleted. The userid argument is not used; each row's user comes from its
+     * ids are inserted unless flagged deleted. Known ids are deleted and re-inserted, or only deleted
+     * when the server flags them as deleted. The userid argument is not used; each row's user comes from its
      * model.
      */
     public void insertOpportunityList(List<OpportunityModel> OpportunityModelList, String userid) {

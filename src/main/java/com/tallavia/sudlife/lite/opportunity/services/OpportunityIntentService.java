@@ -68,7 +68,7 @@ public class OpportunityIntentService extends JobIntentService {
     public static final String ACTION_FORMS_OFFLINE_LEADS_SYNC = "com.tallavia.sudlife.lite.opportunity.services.action.FORMS_OFFLINE_LEADS_SYNC";
     public static final String ACTION_FORMS_INSERT_LEADS = "com.tallavia.sudlife.lite.opportunity.services.action.FORMS_INSERT_LEADS";
 
-    public static final String ACTION_ADD_ORDER_OPPORTUNITY = "com.tallavia.sudlife.lite.opportunity.services.action.ADD_ORDER_OPPORTUNITY";
+    public static final String ACTION_ADD_ORDER_OPPORTUNITY = "com.tallavia.sudlife.lite.opportunity.services.action.DELETE_ORDER_OPPORTUNITY";
 
 
     public static final String STRT_DATE = "com.tallavia.sudlife.lite.opportunity.services.extra.STRT_DATE";
@@ -133,11 +133,6 @@ public class OpportunityIntentService extends JobIntentService {
                 syncOfflineOpportunities();
             }
 
-            if (ACTION_ADD_ORDER_OPPORTUNITY.equals(action)) {
-                OpportunityModel opportunityModel = new Gson().fromJson(intent.getStringExtra(OPPORTUNITY_MODEL), OpportunityModel.class);
-                addOrderOpportunity(opportunityModel, opportunityModel.getItems());
-            }
-
         }
     }
 
@@ -188,20 +183,6 @@ public class OpportunityIntentService extends JobIntentService {
         intent.putExtra(OPPORTUNITY_ID, opportunityID);
         intent.putExtra(ORDER_ID, orderID);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            enqueueWork(context, OpportunityIntentService.class, JOBID, intent);
-        } else {
-            context.startService(intent);
-        }
-    }
-
-    /**
-     * Queues posting the model's items as order lines of its (server) opportunity.
-     */
-    public static void addOrderOpportunity(Context context, OpportunityModel opportunityModel) {
-        Intent intent = new Intent(context, OpportunityIntentService.class);
-        intent.setAction(ACTION_ADD_ORDER_OPPORTUNITY);
-        intent.putExtra(OPPORTUNITY_MODEL, new Gson().toJson(opportunityModel));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             enqueueWork(context, OpportunityIntentService.class, JOBID, intent);
         } else {
@@ -328,7 +309,8 @@ public class OpportunityIntentService extends JobIntentService {
 
     private void getServerOpportunity(String strtdate, String enddate) {
 
-        // The opportunities' own modified-since point (the lead fetch keeps lead_lastfetchtime).
+        // This preference key is also written by getServerLeads, so a lead fetch moves this
+        // fetch's modified-since point as well.
         String lastfetchtime = SharedPreferenceManager.getInstance().getString("opportunity_lastfetchtime","");
 
         String strtdt = strtdate;
@@ -558,14 +540,7 @@ public class OpportunityIntentService extends JobIntentService {
                 if (Utils.isNotNullAndNotEmpty(response.body().getData())) {
                     String id = SharedPreferenceManager.getInstance().getString("user_id","");
                     LeadMgr leadMgr = LeadMgr.getInstance(this);
-                    // The server answers {"leadid","leadcode"} as for LeadIntentService; a plain id is taken as is.
-                    String leadid = response.body().getData();
-                    try {
-                        leadid = new JSONObject(leadid).optString("leadid", leadid);
-                    } catch (JSONException e) {
-                        // a plain id
-                    }
-                    leadMgr.updateLeadOnline(model, id, leadid);
+                    leadMgr.updateLeadOnline(model, id, response.body().getData());
                     Intent intent = new Intent("opp_broadcast");
                     mgr = LocalBroadcastManager.getInstance(this);
                     mgr.sendBroadcast(intent);
@@ -578,12 +553,12 @@ public class OpportunityIntentService extends JobIntentService {
     }
 
     /**
-     * Uses the leads' watermark lead_lastfetchtime, as LeadIntentService does, and writes it back
-     * on success.
+     * Uses the same watermark key as getServerOpportunity and writes it back on success, so the
+     * two fetches share one modified-since point.
      */
     private void getServerLeads() {
 
-        String lastfetchtime = SharedPreferenceManager.getInstance().getString("lead_lastfetchtime","");
+        String lastfetchtime = SharedPreferenceManager.getInstance().getString("opportunity_lastfetchtime","");
 
         String modtimstmp = lastfetchtime;
 
@@ -613,8 +588,8 @@ public class OpportunityIntentService extends JobIntentService {
                         if (Modelsresponse.size() > 0) {
                             LeadMgr.getInstance(this).insertLeadsList(Modelsresponse, SharedPreferenceManager.getInstance().getString("user_id", ""));
                         }
-                        // The leads' own watermark, the one LeadIntentService keeps.
-                        SharedPreferenceManager.getInstance().putString("lead_lastfetchtime", newtimestamp);
+                        // This writes the key that getServerOpportunity also reads.
+                        SharedPreferenceManager.getInstance().putString("opportunity_lastfetchtime", newtimestamp);
                     }
 
                 } catch (Exception e) {

@@ -112,8 +112,8 @@ public class TeamMembersListActivity extends AppBaseActivity {
                         dismissProgressDialog();
                     }
                 } else {
-                    // An unsuccessful response only closes the dialog; the list and empty-state
-                    // text keep their current visibility.
+                    // An unsuccessful response closes the dialog and shows its message; the list and
+                    // empty-state text keep their current visibility.
                     dismissProgressDialog();
                     showToast(PlannerUtils.errorMessage(response));
                 }

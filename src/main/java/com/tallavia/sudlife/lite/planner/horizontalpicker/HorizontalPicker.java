@@ -71,11 +71,6 @@ public class HorizontalPicker extends RecyclerView implements HorizontalPickerLi
         }
     }
 
-    /** The chosen day, or null before any is chosen. */
-    public Day getSelectedDay() {
-        return selected < 0 ? null : days.get(selected);
-    }
-
     private void select(int position) {
         if (selected >= 0) {
             days.get(selected).setSelected(false);

@@ -168,8 +168,7 @@ public class TeamPerformanceViewActivity extends BaseActivity {
                 // List positions are zero-based and months are one-based, so position 0 gives 1
                 // for January and 11 gives 12.
                 currentmnth = position + 1;
-                // This always fetches per-user targets for userId, even when the team entry is the
-                // spinner's current choice. The spinner selection is not read again here.
+                // The spinner's current choice decides: the team summary (first entry) or that member's targets.
                 if (spItems.getSelectedItemPosition() > 0) getUserTargetsBasedonMonth(userId, (((int)currentmnth))); else getTeamSummary(String.valueOf(currentmnth));
                 deleteDialog.dismiss();
             }

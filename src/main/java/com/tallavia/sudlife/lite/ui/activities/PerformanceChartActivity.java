@@ -331,9 +331,9 @@ public class PerformanceChartActivity extends BaseActivity {
         String psf_userid = "";
         String supervisoruserid = "";
 
-            // Same level rule as onCreate. For a supervisor, the stored psfuserid goes as the
+            // Same level rule as onCreate. For a supervisor, the stored user_id goes as the
             // supervisor id, and psf_userid is filled only when an FLM id is given. Other users
-            // send their own stored psfuserid with an empty supervisor id.
+            // send their own stored user_id with an empty supervisor id.
             if (SharedPreferenceManager.getInstance().getInt("userlevel", 0) >= 1 && SharedPreferenceManager.getInstance().getInt("userlevel", 0) < 5){
                 usertype = "BM";
                 supervisoruserid = SharedPreferenceManager.getInstance().getString("user_id", "");

@@ -16,7 +16,6 @@ import com.tallavia.sudlife.lite.R;
 import com.tallavia.sudlife.lite.lead.activities.LeadsListActivity;
 import com.tallavia.sudlife.lite.lead.activities.RenewalLeadsListActivity;
 import com.tallavia.sudlife.lite.planner.PlannerMgr;
-import com.tallavia.sudlife.lite.planner.activities.CalenderActivity;
 import com.tallavia.sudlife.lite.planner.activities.TeamMembersListActivity;
 import com.tallavia.sudlife.lite.planner.activities.TeamPlansActivity;
 import com.tallavia.sudlife.lite.targets.ui.ListOfTargetsWithCardsActivity;
@@ -41,13 +40,12 @@ public class CoreBaseActivity extends AppBaseActivity {
     /** Every screen a user opens by itself: one line per screen (levels: 1-5 supervisors, 6 field sales). */
     public static List<DrawerEntry> drawerEntries() {
         List<DrawerEntry> entries = new ArrayList<>();
-        entries.add(new DrawerEntry(R.string.start_home, CalenderActivity.class));
         entries.add(new DrawerEntry(R.string.planner_team_plans, TeamPlansActivity.class, 1, 5));
         entries.add(new DrawerEntry(R.string.planner_team_members, TeamMembersListActivity.class, 1, 5));
         entries.add(new DrawerEntry(R.string.targets_performance, HierarchySelectionActivity.class, 1, 5)
                 .extra("forLeads", false));
         entries.add(new DrawerEntry(R.string.targets_performance, NewPerformanceActivity.class, 6, 6));
-        entries.add(new DrawerEntry(R.string.targets_team_performance_chart, PerformanceChartActivity.class, 1, 4));
+        entries.add(new DrawerEntry(R.string.targets_team_performance_chart, PerformanceChartActivity.class));
         entries.add(new DrawerEntry(R.string.targets_my_performance, MyPerformanceViewActivity.class));
         entries.add(new DrawerEntry(R.string.targets_branch_targets, ListOfTargetsWithCardsActivity.class));
         entries.add(new DrawerEntry(R.string.lead_leads, LeadsListActivity.class, 6, 6));
@@ -118,9 +116,7 @@ public class CoreBaseActivity extends AppBaseActivity {
 
     protected void openEntry(DrawerEntry entry) {
         closeDrawer();
-        if (!entry.getScreen().equals(getClass())) {
-            startActivity(entry.intent(this));
-        }
+        startActivity(entry.intent(this));
     }
 
     public void openDrawer() {

@@ -28,18 +28,8 @@ public class DrawerEntry {
         this(titleRes, screen, ALL_LEVELS_MIN, ALL_LEVELS_MAX);
     }
 
-    public DrawerEntry extra(String key, String value) {
-        extras.putString(key, value);
-        return this;
-    }
-
     public DrawerEntry extra(String key, boolean value) {
         extras.putBoolean(key, value);
-        return this;
-    }
-
-    public DrawerEntry extra(String key, int value) {
-        extras.putInt(key, value);
         return this;
     }
 

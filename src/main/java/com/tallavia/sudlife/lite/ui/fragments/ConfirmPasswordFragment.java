@@ -110,9 +110,6 @@ public class ConfirmPasswordFragment extends Fragment {
                         }
 
 
-                    } else {
-                        errorText.setText(restResponse.getMessage());
-                        setPasswordConfirmText();
                     }
                 }
             }
