@@ -1,10 +1,15 @@
 package com.tallavia.sudlife.lite;
 
+import android.support.v4.app.JobIntentService;
+import android.support.v4.content.LocalBroadcastManager;
+
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The application under Robolectric: each test gets a new application and a fresh data folder, so the
- * process-wide singletons that hold the database or its DAOs are dropped first, as a new process would have them.
+ * process-wide singletons that hold the database, its DAOs, the broadcast manager or the job queues of an earlier
+ * application are dropped first, as a new process would have them.
  */
 public class TestIvokoApplication extends IvokoApplication {
 
@@ -18,15 +23,21 @@ public class TestIvokoApplication extends IvokoApplication {
 
     @Override
     public void onCreate() {
-        for (String name : SINGLETONS) {
-            try {
-                Field field = Class.forName("com.tallavia.sudlife.lite." + name).getDeclaredField("instance");
-                field.setAccessible(true);
-                field.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(name, e);
+        try {
+            for (String name : SINGLETONS) {
+                field(Class.forName("com.tallavia.sudlife.lite." + name), "instance").set(null, null);
             }
+            field(LocalBroadcastManager.class, "mInstance").set(null, null);
+            ((Map<?, ?>) field(JobIntentService.class, "sClassWorkEnqueuer").get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
