@@ -74,6 +74,15 @@ public class UserObjectDto {
         preferences.putString("employeetype", employeetype);
         preferences.putString("employeecode", employeecode);
         preferences.putString("supervisoremptype", supervisoremptype);
+        // this user's own data is fetched anew: the per-user flags and the services' last fetch times start over
+        for (String flag : new String[]{"profile_loaded", "supervisors_loaded", "stages_loaded", "contacts_loaded",
+                "customers_loaded", "leads_loaded", "targets_loaded"}) {
+            preferences.putString(flag, "notloaded");
+        }
+        for (String time : new String[]{"opportunity_lastfetchtime", "plan_lastfetchtime", "lead_lastfetchtime",
+                "branches_lastfetchtime"}) {
+            preferences.putString(time, "");
+        }
     }
 
     public List<UserGroupDto> getUserGroups() {

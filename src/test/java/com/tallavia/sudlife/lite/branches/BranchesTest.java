@@ -36,6 +36,8 @@ import com.tallavia.sudlife.lite.lead.activities.CreateNewLeadActivity;
 import com.tallavia.sudlife.lite.lead.activities.LeadsListActivity;
 import com.tallavia.sudlife.lite.lead.model.LeadModel;
 import com.tallavia.sudlife.lite.lead.services.LeadIntentService;
+import com.tallavia.sudlife.lite.localbase.StaticDataMgr;
+import com.tallavia.sudlife.lite.localbase.services.ProductListDownloadService;
 import com.tallavia.sudlife.lite.planner.activities.CreatePlanActivity;
 import com.tallavia.sudlife.lite.ui.base.CoreBaseActivity;
 import com.tallavia.sudlife.lite.ui.base.DrawerEntry;
@@ -133,6 +135,12 @@ public class BranchesTest {
         return out.toString();
     }
 
+    /** The campaign lists that the supervisors' download after sign-in brings. */
+    private void campaignsStored() throws Exception {
+        runJob(ProductListDownloadService.class, ProductListDownloadService.ACTION_GET_MASTERLIST);
+        waitFor(() -> new StaticDataMgr(app).getStaticList("g1", "campaigntype").size() == 3);
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -167,6 +175,7 @@ public class BranchesTest {
     @Test
     public void aBranchChosenForALeadGetsALeadThatIsStoredOfflineAndPosted() throws Exception {
         signedIn("u501", "tok-so2", 6, "");
+        campaignsStored();
         ListCustomerActivity list = branchList(selectForLead());
         listOf(list).performItemClick(null, 0, 0);
         Intent started = waitForStart(list);
@@ -176,12 +185,16 @@ public class BranchesTest {
         type(form, R.id.lead_first_name, "Kavya");
         type(form, R.id.lead_last_name, "Menon");
         type(form, R.id.lead_mobile, "9876543210");
-        ((Spinner) form.findViewById(R.id.lead_source)).setSelection(1);
+        Spinner source = (Spinner) form.findViewById(R.id.lead_source);
+        assertEquals(4, source.getAdapter().getCount()); // the hint and the three campaigns, no fixed list
+        source.setSelection(1);
         form.findViewById(R.id.lead_save).performClick();
         assertTrue(form.isFinishing());
         assertTrue(list.isFinishing());
         LeadModel stored = lead(LeadMgr.getInstance(app).getOfflineLeadsList("u501", "offline"), "Kavya");
         assertEquals("Bank of Baroda Saki Naka", stored.getBankbranchname());
+        assertEquals("Bank of Baroda Saki Naka", stored.getBank());
+        assertEquals(new StaticDataMgr(app).getStaticList("g1", "campaigntype").get(0).getName(), stored.getLeadsource());
 
         runJob(LeadIntentService.class, LeadIntentService.ACTION_FORMS_OFFLINE_LEADS_SYNC);
         assertNull(lead(LeadMgr.getInstance(app).getOfflineLeadsList("u501", "offline"), "Kavya"));
@@ -200,6 +213,7 @@ public class BranchesTest {
     @Test
     public void theOtherBranchButtonMakesALeadForATypedBranch() throws Exception {
         signedIn("u500", "tok-so1", 6, "");
+        campaignsStored();
         ListCustomerActivity list = branchList(selectForLead());
         View other = list.findViewById(R.id.otherbranch);
         assertEquals(View.VISIBLE, other.getVisibility());

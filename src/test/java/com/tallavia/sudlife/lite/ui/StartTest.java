@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -19,11 +21,13 @@ import com.google.gson.JsonObject;
 import com.tallavia.sudlife.lite.R;
 import com.tallavia.sudlife.lite.TestServer;
 import com.tallavia.sudlife.lite.dto.UserObjectDto;
+import com.tallavia.sudlife.lite.opportunity.OpportunityJobsTest;
 import com.tallavia.sudlife.lite.planner.activities.CalenderActivity;
 import com.tallavia.sudlife.lite.restinterfaces.RestResponse;
 import com.tallavia.sudlife.lite.restinterfaces.RestService;
 import com.tallavia.sudlife.lite.restinterfaces.UserRestInterface;
 import com.tallavia.sudlife.lite.ui.activities.SignInActvity;
+import com.tallavia.sudlife.lite.ui.activities.service.ProfileIntentService;
 import com.tallavia.sudlife.lite.ui.base.CoreBaseActivity;
 import com.tallavia.sudlife.lite.ui.base.DrawerEntry;
 import com.tallavia.sudlife.lite.ui.base.GenericWaitActivity;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -96,11 +101,32 @@ public class StartTest {
         Intent guild = shadowOf(waiting).getNextStartedActivity();
         assertEquals(GuildBaseActivity.class.getName(), guild.getComponent().getClassName());
         GuildBaseActivity base = Robolectric.buildActivity(GuildBaseActivity.class, guild).setup().get();
+        JobScheduler jobs = (JobScheduler) base.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (int job : new int[]{1002, 1006, 1003, 1001}) { // supervisors, opportunities, proposal codes, products
+            assertNotNull("job " + job, jobs.getPendingJob(job));
+        }
         Intent home = shadowOf(base).getNextStartedActivity();
         assertEquals(CalenderActivity.class.getName(), home.getComponent().getClassName());
         CalenderActivity calender = Robolectric.buildActivity(CalenderActivity.class, home).setup().get();
         calender.openDrawer();
         assertTrue(((ListView) calender.findViewById(R.id.core_drawer_list)).getCount() > 0);
+    }
+
+    @Test
+    public void aSecondUserOnThePhoneGetsTheirOwnProfile() throws Exception {
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        Intent profile = new Intent().setAction(ProfileIntentService.ACTION_GET_PROFILE);
+        signInAtLevel(6, 6);
+        Robolectric.buildActivity(CalenderActivity.class).setup();
+        OpportunityJobsTest.runJob(ProfileIntentService.class, profile);
+        waitFor(() -> "Sales Officer".equals(SharedPreferenceManager.getInstance().getString("designation", "")));
+        jobs.cancelAll();
+
+        signInAtLevel(5, 5);
+        Robolectric.buildActivity(CalenderActivity.class).setup();
+        assertNotNull(jobs.getPendingJob(1005));
+        OpportunityJobsTest.runJob(ProfileIntentService.class, profile);
+        waitFor(() -> "Location Head".equals(SharedPreferenceManager.getInstance().getString("designation", "")));
     }
 
     @Test

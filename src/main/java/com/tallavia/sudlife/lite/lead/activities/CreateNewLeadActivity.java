@@ -22,7 +22,6 @@ import com.tallavia.sudlife.lite.utilities.TimeUtils;
 import com.tallavia.sudlife.lite.utilities.Utils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
@@ -67,15 +66,12 @@ public class CreateNewLeadActivity extends BaseActivity {
         remarks = (EditText) findViewById(R.id.lead_remarks);
         leadSource = (MaterialSpinner) findViewById(R.id.lead_source);
 
-        // The campaigns of the static data are the lead sources; a fixed list while none is stored.
+        // The campaigns of the static data are the lead sources.
         List<String> leadSources = new ArrayList<>();
         for (StaticDataDto campaign : StaticDataMgr.getInstance(this).getStaticList(groupId, "campaigntype")) {
             if (Utils.isNotNullAndNotEmpty(campaign.getName())) {
                 leadSources.add(campaign.getName());
             }
-        }
-        if (leadSources.isEmpty()) {
-            leadSources.addAll(Arrays.asList(getResources().getStringArray(R.array.branches_lead_sources)));
         }
         ArrayAdapter<String> sourceAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, leadSources);
         sourceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -97,6 +93,7 @@ public class CreateNewLeadActivity extends BaseActivity {
         }
         lead.setBankbranchname(customer.getCustomername());
         lead.setBankbranchcode(customer.getBranchcode());
+        lead.setBank(customer.getCustomername());
         return true;
     }
 

@@ -7,7 +7,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.tallavia.sudlife.lite.R;
+import com.tallavia.sudlife.lite.lead.services.LeadIntentService;
+import com.tallavia.sudlife.lite.localbase.services.ProductListDownloadService;
+import com.tallavia.sudlife.lite.opportunity.services.OpportunityIntentService;
 import com.tallavia.sudlife.lite.planner.activities.CalenderActivity;
+import com.tallavia.sudlife.lite.planner.service.SupervisorIntentService;
 
 public class GuildBaseActivity extends CoreBaseActivity {
 
@@ -50,6 +54,14 @@ public class GuildBaseActivity extends CoreBaseActivity {
         } else {
             mToolbar.setVisibility(View.GONE);
         }
+
+        // the first downloads of a signed-in user: supervisors (then the campaign lists), stages, opportunities,
+        // proposal codes and products
+        SupervisorIntentService.insertSupervisorsList(this);
+        OpportunityIntentService.insertOpportunityStages(this);
+        OpportunityIntentService.insertOpportunity(this, "", "");
+        LeadIntentService.insertProposalCodes(this);
+        ProductListDownloadService.getProductListinDB(this);
 
         Intent intent =new Intent(GuildBaseActivity.this, CalenderActivity.class);
         startActivity(intent);
