@@ -10,12 +10,11 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Replacement server, area "admin messages": a message of the data file ("messages"), its comments
- * ("comments" of the data file plus those posted, kept in memory) and the S3 temporary credentials
- * (more.service.AdminService, MemberPostService, GeneralService.getS3Credentials).
+ * ("comments" of the data file plus those posted, kept in memory), for more.service.AdminService and
+ * MemberPostService.
  */
 public class AdminApi {
 
@@ -72,19 +71,6 @@ public class AdminApi {
             comment.addProperty("commentdate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
             s.list("comments").add(comment);
             return comment;
-        });
-        s.route("POST", "FileService/temporarycredentials2", r -> {
-            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-            iso.setTimeZone(TimeZone.getTimeZone("UTC"));
-            JsonObject credentials = new JsonObject();
-            credentials.addProperty("AccessKeyId", "STUBACCESSKEY");
-            credentials.addProperty("SecretAccessKey", "stub-secret");
-            credentials.addProperty("SessionToken", "stub-session-" + r.userid());
-            credentials.addProperty("Expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000L)));
-            JsonObject out = new JsonObject();
-            out.addProperty("bucketName", "sudlife-stub-files");
-            out.add("credentials", credentials);
-            return out;
         });
     }
 }

@@ -14,7 +14,7 @@ import java.util.Set;
  * contacts, branch assignees under a supervisor's teams, the branches assigned to an officer or a team, and the
  * team hierarchy with its members. Branches come from the data file's "branches" section, contacts from
  * "contacts", the tree from "hierarchy" and the members from "teams" (their "members" and "parentteamid"). A
- * created customer or contact is kept in its section and answered with its new id as plain text.
+ * created customer is kept in its section and answered with its new id as plain text.
  */
 public class BranchesApi {
 
@@ -29,9 +29,7 @@ public class BranchesApi {
         s.route("GET", "mobile/v1/customer/assignedbranches", r -> assignedBranches(s, r));
         s.route("GET", "mobile/v1/customer/{userid}", r -> ofUser(s.dataArray("branches"), r.p("userid")));
         s.route("POST", "Customer/customers", r -> create(s, r, "branches", "customerid", "c"));
-        s.route("PUT", "mobile/v1/customer/{customerid}", r -> update(s, r, "branches", "customerid", r.p("customerid")));
         s.route("GET", "mobile/v1/contact", r -> changedSince(ofUser(s.dataArray("contacts"), r.userid()), r.q("date")));
-        s.route("POST", "contact/contacts", r -> create(s, r, "contacts", "contactid", "ct"));
         s.route("PUT", "mobile/v1/contact/{contactid}", r -> update(s, r, "contacts", "contactid", r.p("contactid")));
         s.route("GET", "admin/v1/teams/team/hierarchy", r -> hierarchy(s, notEmpty(r.q("teamid")) ? r.q("teamid") : teamOf(r)));
         s.route("GET", "admin/v1/teams/{teamId}/hierarchy/members", r -> members(s, r.p("teamId")));

@@ -86,33 +86,6 @@ public class OpportunityApi {
             return StubServer.str(o, "opportunityid");
         });
 
-        s.route("GET", "mobile/v1/opportunity/{opportunityid}/details", r -> own(opps, r));
-
-        s.route("POST", "mobile/v1/opportunity/{opportunityid}/order", r -> {
-            JsonObject o = own(opps, r);
-            if (!o.has("items") || !o.get("items").isJsonArray()) {
-                o.add("items", new JsonArray());
-            }
-            JsonArray items = o.getAsJsonArray("items");
-            JsonArray ids = new JsonArray();
-            for (JsonElement e : r.body().isJsonArray() ? r.body().getAsJsonArray() : new JsonArray()) {
-                int orderid = 1;
-                for (JsonElement i : items) {
-                    orderid = Math.max(orderid, i.getAsJsonObject().get("orderid").getAsInt() + 1);
-                }
-                JsonObject item = e.getAsJsonObject();
-                item.addProperty("orderid", orderid);
-                items.add(item);
-                JsonObject id = new JsonObject();
-                id.addProperty("OrderId", String.valueOf(orderid));
-                ids.add(id);
-            }
-            o.addProperty("modifiedtime", now());
-            JsonObject out = new JsonObject();
-            out.add("OpportunityItems", ids);
-            return out;
-        });
-
         s.route("DELETE", "mobile/v1/opportunity/{opportunityid}/order/{orderid}", r -> {
             JsonObject o = own(opps, r);
             JsonArray items = o.has("items") && o.get("items").isJsonArray() ? o.getAsJsonArray("items") : new JsonArray();

@@ -19,6 +19,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tallavia.sudlife.lite.R;
 import com.tallavia.sudlife.lite.TestServer;
+import com.tallavia.sudlife.lite.lead.LeadMgr;
+import com.tallavia.sudlife.lite.lead.model.LeadModel;
+import com.tallavia.sudlife.lite.opportunity.models.OpportunityItems;
 import com.tallavia.sudlife.lite.opportunity.models.OpportunityModel;
 import com.tallavia.sudlife.lite.opportunity.services.FormsService;
 import com.tallavia.sudlife.lite.opportunity.services.OpportunityIntentService;
@@ -123,6 +126,8 @@ public class OpportunityJobsTest {
         made.setFirstname("Kiran");
         made.setStage("Prospecting");
         made.setValue("20000");
+        made.setItems(new Gson().<List<OpportunityItems>>fromJson("[{\"productname\":\"SUD Life Ayushman\",\"value\":\"20000\"}]",
+                new TypeToken<List<OpportunityItems>>() { }.getType()));
         int localId = (int) mgr.insertLocalOpportunity(made, "offline");
 
         OpportunityIntentService.syncOfflineRecords(app);
@@ -134,6 +139,8 @@ public class OpportunityJobsTest {
         List<OpportunityModel> server = onServer("tok-so2");
         assertEquals(newId, byName(server, "Kiran").getOpportunityid());
         assertEquals("Closed Won", byName(server, "Arjun").getStage());
+        assertEquals("SUD Life Ayushman", byName(server, "Kiran").getItems().get(0).getProductname()); // its order line
+        assertEquals("SUD Life Saral Jeevan Bima", byName(server, "Arjun").getItems().get(0).getProductname()); // kept
 
         runJob(OpportunityIntentService.class, action(OpportunityIntentService.ACTION_DELETE_OPPORTUNITY)
                 .putExtra(OpportunityIntentService.OPPORTUNITY_ID, newId));
@@ -142,6 +149,33 @@ public class OpportunityJobsTest {
         // a later fetch of the changes does not bring it back
         runJob(OpportunityIntentService.class, action(OpportunityIntentService.ACTION_GET_OPPORTUNITY));
         assertNull(mgr.getOpportunity(newId, "u501").getOpportunityid());
+    }
+
+    @Test
+    public void aLeadPostedThroughTheOpportunityServiceGetsItsIdsAndItsFetchKeepsItsOwnWatermark() throws Exception {
+        signedIn("u501", "tok-so2");
+        SharedPreferenceManager.getInstance().putString("opportunity_lastfetchtime", "1700000000");
+        LeadModel lead = new LeadModel();
+        lead.setUserid("u501");
+        lead.setGroupid("g1");
+        lead.setFirstname("Nisha");
+        lead.setLeadstage("Open");
+        lead.setContactno("9800000777");
+        LeadMgr.getInstance(app).insertLocalLead(lead, "offline");
+
+        OpportunityIntentService.syncLeadstoServer(app);
+        runJob(OpportunityIntentService.class, action(OpportunityIntentService.ACTION_FORMS_OFFLINE_LEADS_SYNC));
+        LeadModel posted = null;
+        for (LeadModel m : LeadMgr.getInstance(app).getLeadsList("u501")) {
+            posted = "Nisha".equals(m.getFirstname()) ? m : posted;
+        }
+        assertTrue(posted.getLeadid(), posted.getLeadid().matches("L\\d+"));
+        assertTrue(posted.getLeadcode(), posted.getLeadcode().startsWith("SUD"));
+
+        OpportunityIntentService.insertLeads(app);
+        runJob(OpportunityIntentService.class, action(OpportunityIntentService.ACTION_FORMS_INSERT_LEADS));
+        assertEquals("1700000000", SharedPreferenceManager.getInstance().getString("opportunity_lastfetchtime", ""));
+        assertFalse(SharedPreferenceManager.getInstance().getString("lead_lastfetchtime", "").isEmpty());
     }
 
     @Test

@@ -567,8 +567,8 @@ public class OpportunityDao {
 
     /**
      * Returns the user's rows whose network_status equals the given status, typically "offline"
-     * for rows still to be pushed to the server. Each model gets a new empty items list, so items
-     * is never null here. The stored items column is not read back.
+     * for rows still to be pushed to the server. The stored items column is read back; a row
+     * without items gets a new empty list, so items is never null here.
      */
     public List<OpportunityModel> getOpportunityOfflineList(String uid, String status) {
         DBHelper dbHelper = DBHelper.getInstance(applicationContext);
@@ -606,7 +606,8 @@ public class OpportunityDao {
                         opportunityModel.setValue(cursor.getString(cursor.getColumnIndex("value")));
                         opportunityModel.setFamilymembers(cursor.getInt(cursor.getColumnIndex("familymembers")));
 
-                        opportunityModel.setItems(ItemList);
+                        List<OpportunityItems> items = new Gson().fromJson(cursor.getString(cursor.getColumnIndex("items")), new TypeToken<List<OpportunityItems>>() { }.getType());
+                        opportunityModel.setItems(items != null ? items : ItemList);
 
                         opportunityModels.add(opportunityModel);
                     } while (cursor.moveToNext());

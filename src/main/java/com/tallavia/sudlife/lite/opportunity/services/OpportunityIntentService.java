@@ -309,8 +309,6 @@ public class OpportunityIntentService extends JobIntentService {
 
     private void getServerOpportunity(String strtdate, String enddate) {
 
-        // This preference key is also written by getServerLeads, so a lead fetch moves this
-        // fetch's modified-since point as well.
         String lastfetchtime = SharedPreferenceManager.getInstance().getString("opportunity_lastfetchtime","");
 
         String strtdt = strtdate;
@@ -528,7 +526,7 @@ public class OpportunityIntentService extends JobIntentService {
     }
 
     /**
-     * Mirrors the opportunity post: the returned data becomes the lead's server id, and any
+     * Mirrors the opportunity post: the returned data holds the lead's server id and code, and any
      * failure leaves the lead offline for a later sync.
      */
     private void postLead(final LeadModel model) {
@@ -540,7 +538,13 @@ public class OpportunityIntentService extends JobIntentService {
                 if (Utils.isNotNullAndNotEmpty(response.body().getData())) {
                     String id = SharedPreferenceManager.getInstance().getString("user_id","");
                     LeadMgr leadMgr = LeadMgr.getInstance(this);
-                    leadMgr.updateLeadOnline(model, id, response.body().getData());
+                    try {
+                        JSONObject obj = new JSONObject(response.body().getData());
+                        model.setLeadcode(obj.getString("leadcode"));
+                        leadMgr.updateLeadOnline(model, id, obj.getString("leadid"));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     Intent intent = new Intent("opp_broadcast");
                     mgr = LocalBroadcastManager.getInstance(this);
                     mgr.sendBroadcast(intent);
@@ -553,12 +557,11 @@ public class OpportunityIntentService extends JobIntentService {
     }
 
     /**
-     * Uses the same watermark key as getServerOpportunity and writes it back on success, so the
-     * two fetches share one modified-since point.
+     * Uses the leads' own watermark key, as LeadIntentService does, and writes it back on success.
      */
     private void getServerLeads() {
 
-        String lastfetchtime = SharedPreferenceManager.getInstance().getString("opportunity_lastfetchtime","");
+        String lastfetchtime = SharedPreferenceManager.getInstance().getString("lead_lastfetchtime","");
 
         String modtimstmp = lastfetchtime;
 
@@ -588,8 +591,7 @@ public class OpportunityIntentService extends JobIntentService {
                         if (Modelsresponse.size() > 0) {
                             LeadMgr.getInstance(this).insertLeadsList(Modelsresponse, SharedPreferenceManager.getInstance().getString("user_id", ""));
                         }
-                        // This writes the key that getServerOpportunity also reads.
-                        SharedPreferenceManager.getInstance().putString("opportunity_lastfetchtime", newtimestamp);
+                        SharedPreferenceManager.getInstance().putString("lead_lastfetchtime", newtimestamp);
                     }
 
                 } catch (Exception e) {
