@@ -259,6 +259,27 @@ public class BranchesTest {
         assertEquals("Union Bank Marol", new Gson().fromJson(plan.getStringExtra("customer"), BranchesModel.class).getCustomername());
     }
 
+    /** Waits for "No branches assigned", chooses the next row, then waits for its branches with the text gone. */
+    private static void noBranchesThen(Activity a, int spinnerId, int row, int branchCount) throws Exception {
+        waitFor(() -> a.findViewById(R.id.user_branches).getVisibility() == View.VISIBLE);
+        choose(a, spinnerId, row);
+        final RecyclerView branches = (RecyclerView) a.findViewById(R.id.listview);
+        waitFor(() -> branches.getVisibility() == View.VISIBLE && branches.getAdapter().getItemCount() == branchCount);
+        assertEquals(View.GONE, a.findViewById(R.id.user_branches).getVisibility());
+    }
+
+    @Test
+    public void theNoBranchesTextGoesWhenTheNextBranchesShow() throws Exception {
+        signedIn("u300", "tok-ah", 4, "AH");
+        Activity team = Robolectric.buildActivity(TeamHierarchyActivity.class, fromDrawer(TeamHierarchyActivity.class, 4)).setup().get();
+        choose(team, R.id.spinner, 0);         // Andheri East Location
+        choose(team, R.id.spinner_so, 0);      // Leela, who has no branches
+        noBranchesThen(team, R.id.spinner_so, 1, 2); // then Sita's two
+        Activity plan = Robolectric.buildActivity(ShowHierarchyActivity.class, fromDrawer(ShowHierarchyActivity.class, 4)).setup().get();
+        choose(plan, R.id.spinner, 1);         // Andheri West Location, without branches
+        noBranchesThen(plan, R.id.spinner, 0, 3);    // then Andheri East's three
+    }
+
     @Test
     public void aLevelWithNoOfficersSaysSo() throws Exception {
         signedIn("u300", "tok-ah", 4, "AH");

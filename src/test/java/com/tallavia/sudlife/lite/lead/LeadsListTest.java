@@ -14,6 +14,7 @@ import com.github.jjobes.slidedatetimepicker.SlideDateTimeDialogFragment;
 import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
 import com.tallavia.sudlife.lite.R;
 import com.tallavia.sudlife.lite.lead.activities.LeadsListActivity;
+import com.tallavia.sudlife.lite.lead.model.LeadModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,10 +69,16 @@ public class LeadsListTest {
         dialog.findViewById(R.id.submit).performClick();
         assertEquals("Startdate should not be greater than Endnddate", ShadowToast.getTextOfLatestToast());
 
+        LeadModel madeToday = new LeadModel();
+        madeToday.setUserid("u500");
+        madeToday.setFirstname("Isha");
+        madeToday.setLeadstage("Open");
+        madeToday.setLeadcreatedon((int) (System.currentTimeMillis() / 1000L));
+        LeadMgr.getInstance(screen).insertLocalLead(madeToday, "offline"); // as the new-lead screen stores it
         pickEndDate(screen, dialog, Calendar.getInstance());
         dialog.findViewById(R.id.submit).performClick();
-        // from the start of today - 7 to the start of today: the leads of 1 to 6 days ago
-        assertEquals(6, LeadTestSupport.shown((RecyclerView) screen.findViewById(R.id.rcv_leads)));
+        // from the start of today - 7 to the end of today: the leads of 1 to 6 days ago and today's
+        assertEquals(7, LeadTestSupport.shown((RecyclerView) screen.findViewById(R.id.rcv_leads)));
     }
 
     private static void pickEndDate(FragmentActivity screen, AlertDialog dialog, Calendar date) throws Exception {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.JobIntentService;
@@ -156,6 +157,9 @@ public class PlannerJobsTest {
         Intent create = shadowOf(home).getNextStartedActivity();
         assertEquals(day.toString("dd/MM/yyyy"), create.getStringExtra("plandate"));
         CreatePlanActivity form = Robolectric.buildActivity(CreatePlanActivity.class, create).setup().get();
+        form.findViewById(R.id.create_plan_date).performClick(); // it offers only the days the strip shows
+        long lastDay = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMaxDate();
+        assertEquals(new DateTime().plusDays(HorizontalPicker.DAYS_AFTER).toString("dd/MM/yyyy"), new DateTime(lastDay).toString("dd/MM/yyyy"));
         form.findViewById(R.id.create_plan_save).performClick();
         assertEquals("Please give the branch or customer to visit", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.create_plan_customer)).setText("Canara Bank Powai");
@@ -175,6 +179,9 @@ public class PlannerJobsTest {
         assertEquals(day.getDayOfMonth(), (int) sent.getScheduleday());
         home.refreshData();
         assertEquals(View.GONE, card(home, "Canara Bank Powai").offline.getVisibility());
+        card(home, "Canara Bank Powai").click_layout.performClick();
+        Activity view = Robolectric.buildActivity(ViewplannedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Canara Bank Powai", ((TextView) view.findViewById(R.id.plan_view_for)).getText().toString());
     }
 
     @Test

@@ -1037,6 +1037,7 @@ public class ShowHierarchyActivity extends BaseActivity
                                         UserBranchesAdapter userHierarchyAdapter = new UserBranchesAdapter(getActivity(), newBranchesList);
                                         view_layout.setVisibility(View.VISIBLE);
                                         listview.setVisibility(View.VISIBLE);
+                                        user_branches.setVisibility(View.GONE);
                                         listview.setAdapter(userHierarchyAdapter);
                                         listview.getAdapter().notifyDataSetChanged();
                                         // RecyclerView lays out nothing without a layout manager,

@@ -529,6 +529,7 @@ public class TeamHierarchyActivity extends BaseActivity {
                             UserBranchesAdapter detailAdapter = new UserBranchesAdapter(TeamHierarchyActivity.this, branchesModelList);
                             view_layout.setVisibility(View.VISIBLE);
                             listview.setVisibility(View.VISIBLE);
+                            user_branches.setVisibility(View.GONE);
                             listview.setAdapter(detailAdapter);
                             listview.getAdapter().notifyDataSetChanged();
                             // The layout manager is set after the adapter, and a new

@@ -978,7 +978,8 @@ public class LeadsListActivity extends BaseActivity implements FilterFragment.On
         sdate = TimeUtils.convertDatetoUnix(TimeUtils.getFormattedDate(myCalendar.getTime()));
 
         enddate.setText(TimeUtils.getCurrentDate());
-        edate = TimeUtils.convertDatetoUnix(TimeUtils.getCurrentDate());
+        // the end day is part of the range: up to its last second
+        edate = String.valueOf(Long.parseLong(TimeUtils.convertDatetoUnix(TimeUtils.getCurrentDate())) + 86399);
 
         startdate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1082,7 +1083,7 @@ public class LeadsListActivity extends BaseActivity implements FilterFragment.On
             if (Mode == 1) {
                 enddate.setText(TimeUtils.getFormattedDate(date));
                 String formattedDate = TimeUtils.getFormattedDate(date);
-                edate = TimeUtils.convertDatetoUnix(formattedDate);
+                edate = String.valueOf(Long.parseLong(TimeUtils.convertDatetoUnix(formattedDate)) + 86399);
                 enddate.setText(formattedDate);
                 enddate.setEnabled(true);
                 enddate.setError(null);

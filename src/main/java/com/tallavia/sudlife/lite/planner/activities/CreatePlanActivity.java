@@ -31,6 +31,7 @@ import com.tallavia.sudlife.lite.branches.activities.ShowHierarchyActivity;
 import com.tallavia.sudlife.lite.planner.PlannerMgr;
 import com.tallavia.sudlife.lite.planner.SupervisorMgr;
 import com.tallavia.sudlife.lite.planner.adapter.SupervisorListAdapter;
+import com.tallavia.sudlife.lite.planner.horizontalpicker.HorizontalPicker;
 import com.tallavia.sudlife.lite.planner.models.Customerobject;
 import com.tallavia.sudlife.lite.planner.models.PlannerModel;
 import com.tallavia.sudlife.lite.planner.models.SupervisorModel;
@@ -132,12 +133,15 @@ public class CreatePlanActivity extends AppBaseActivity {
         dateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new DatePickerDialog(CreatePlanActivity.this, new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog dialog = new DatePickerDialog(CreatePlanActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int day) {
                         setWhen(when.withDate(year, month + 1, day));
                     }
-                }, when.getYear(), when.getMonthOfYear() - 1, when.getDayOfMonth()).show();
+                }, when.getYear(), when.getMonthOfYear() - 1, when.getDayOfMonth());
+                // only the days that home's day strip can show
+                dialog.getDatePicker().setMaxDate(new DateTime().plusDays(HorizontalPicker.DAYS_AFTER).getMillis());
+                dialog.show();
             }
         });
         timeButton.setOnClickListener(new View.OnClickListener() {

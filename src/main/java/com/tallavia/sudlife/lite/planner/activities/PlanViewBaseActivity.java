@@ -72,7 +72,8 @@ public class PlanViewBaseActivity extends AppBaseActivity {
     /** What the plan is for: the customer, by default; lead and opportunity screens say more. */
     protected String planFor() {
         if (plannerModel.getCustomerobject() != null && Utils.isNotNullAndNotEmpty(plannerModel.getCustomerobject().getCustomername())) {
-            return plannerModel.getCustomerobject().getCustomername() + " (" + plannerModel.getCustomerobject().getCustomertype() + ")";
+            String type = plannerModel.getCustomerobject().getCustomertype();
+            return plannerModel.getCustomerobject().getCustomername() + (Utils.isNotNullAndNotEmpty(type) ? " (" + type + ")" : "");
         }
         return plannerModel.getCustomername() == null ? "" : plannerModel.getCustomername();
     }

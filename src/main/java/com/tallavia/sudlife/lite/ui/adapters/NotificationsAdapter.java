@@ -38,7 +38,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        NotificationsModel notification = notifications.get(position);
+        final NotificationsModel notification = notifications.get(position);
         holder.text.setText(notification.getNotifytext() == null ? "" : notification.getNotifytext());
         holder.text.setTypeface(null, Boolean.TRUE.equals(notification.getIsread()) ? Typeface.NORMAL : Typeface.BOLD);
         holder.module.setText(Utils.isNotNullAndNotEmpty(notification.getModulename()) ? notification.getModulename() : "");
@@ -47,9 +47,14 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         // A notification for a message (its id and type, "email" or "post") opens the message; others open nothing.
         boolean message = "Messages".equalsIgnoreCase(notification.getModulename())
                 && Utils.isNotNullAndNotEmpty(notification.getObjectid()) && Utils.isNotNullAndNotEmpty(notification.getType());
-        holder.itemView.setOnClickListener(!message ? null : v -> context.startActivity(new Intent(context, ViewPostMessageActivity.class)
-                .putExtra("OBJECTID", notification.getObjectid()).putExtra("MessageType", notification.getType())
-                .putExtra("commentflag", true)));
+        holder.itemView.setOnClickListener(!message ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, ViewPostMessageActivity.class)
+                        .putExtra("OBJECTID", notification.getObjectid()).putExtra("MessageType", notification.getType())
+                        .putExtra("commentflag", true));
+            }
+        });
     }
 
     @Override
