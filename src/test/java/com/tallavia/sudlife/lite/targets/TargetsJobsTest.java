@@ -109,8 +109,10 @@ public class TargetsJobsTest {
         runWork(TargetsIntentService.class, TargetsIntentService.ACTION_GET_TARGETS);
         assertEquals("loaded", SharedPreferenceManager.getInstance().getString("targets_loaded", ""));
 
-        ListOfTargetsWithCardsActivity a = Robolectric.buildActivity(ListOfTargetsWithCardsActivity.class).setup().get();
-        String cards = rows((RecyclerView) a.findViewById(R.id.rcv_list_of_targets));
+        ActivityController<ListOfTargetsWithCardsActivity> screen = Robolectric.buildActivity(ListOfTargetsWithCardsActivity.class).setup();
+        ListOfTargetsWithCardsActivity a = screen.get();
+        final RecyclerView list = (RecyclerView) a.findViewById(R.id.rcv_list_of_targets);
+        String cards = rows(list);
         String[] card = cards.split("\n");
         assertEquals(3, card.length);
         // data file: c1 ftm 100+m, business 60; c2 ftm 50+m, business 70
@@ -118,6 +120,13 @@ public class TargetsJobsTest {
         assertTrue(card[0], card[0].contains("Expected Business : 130|") && card[0].contains("Gap To Target : " + (20 + 2 * MONTH) + "|"));
         assertTrue(cards, cards.contains("Union Bank Marol|FTM : " + (50 + MONTH) + "|"));
         assertTrue(cards, cards.contains("Bank of India Andheri East|FTM : " + (100 + MONTH) + "|"));
+
+        final int july = MONTH == 7 ? 8 : 7;
+        chooseMonth(a, july);
+        waitFor(() -> rows(list).startsWith("Summary|FTM : " + (150 + 2 * july) + "|"));
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows(list), rows(list).startsWith("Summary|FTM : " + (150 + 2 * july) + "|"));
     }
 
     @Test

@@ -57,6 +57,9 @@ public class ListOfTargetsWithCardsActivity extends BaseActivity {
      */
     int ftm=0,activitiesPlanned=0,visitsPlanned=0,expectedConnections=0,leadsExpected=0,expectedBusiness=0,gapToTarget=0;
 
+    /** The month (1..12) picked from the calendar, 0 while the current month is shown. */
+    int pickedMonth=0;
+
     String [] monthsArray={"January","February","March","April","May","June","July","August","September",
             "October","November","December"};
     @Override
@@ -202,7 +205,8 @@ public class ListOfTargetsWithCardsActivity extends BaseActivity {
                 tvMonth.setText(adapterView.getItemAtPosition(i).toString());
                 // The list position is 0-based, so adding 1 gives the month number 1..12 the
                 // service is sent.
-                getListOfTargets(i+1);
+                pickedMonth=i+1;
+                getListOfTargets(pickedMonth);
                 deleteDialog.dismiss();
 
             }
@@ -281,8 +285,13 @@ public class ListOfTargetsWithCardsActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
 
-        // Re-reads the local store on every return to this screen, so records stored since
-        // onCreate are picked up. The totals are recomputed from zero.
+        // A month picked from the calendar is fetched again, as the title still names it.
+        if (pickedMonth>0){
+            getListOfTargets(pickedMonth);
+            return;
+        }
+        // Otherwise the local store is re-read, so records stored since onCreate are picked up.
+        // The totals are recomputed from zero.
         ArrayList<MSBModel> msbModelsList=TargetsMgr.getInstance(this).
                 getMSBRecoreds(SharedPreferenceManager.getInstance().getString("user_id",""));
         if (msbModelsList.size()>0){
