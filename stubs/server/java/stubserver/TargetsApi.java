@@ -204,15 +204,15 @@ public class TargetsApi {
     }
 
     /**
-     * The chosen user (assignedToId); else the users of the team asked (teamid, with the teams below it);
-     * else those of the teams the hierarchy level's supervisor (bmUserId) leads; else the caller and the
-     * users of the teams the caller leads.
+     * The chosen user (assignedToId); else, when no hierarchy level's supervisor (bmUserId) is sent, the
+     * users of the team asked (teamid, with the teams below it); else the supervisor (bmUserId, or the
+     * caller) and the users of the teams the supervisor leads.
      */
     private static Collection<String> usersAsked(StubServer s, Req r) {
         Set<String> users = new LinkedHashSet<>();
         if (notEmpty(r.q("assignedToId"))) {
             users.add(r.q("assignedToId").trim());
-        } else if (notEmpty(r.q("teamid"))) {
+        } else if (notEmpty(r.q("teamid")) && !notEmpty(r.q("bmUserId"))) {
             users.addAll(BranchesApi.membersUnder(s, r.q("teamid").trim()));
         } else {
             String supervisor = notEmpty(r.q("bmUserId")) ? r.q("bmUserId").trim() : r.userid();

@@ -10,7 +10,20 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.tallavia.sudlife.lite.opportunity.services.FormsService;
+import com.tallavia.sudlife.lite.restinterfaces.RestResponse;
+import com.tallavia.sudlife.lite.restinterfaces.RestService;
+import com.tallavia.sudlife.lite.ui.models.NotificationsModel;
 import com.tallavia.sudlife.lite.utilities.SharedPreferenceManager;
+import com.tallavia.sudlife.lite.utilities.Utils;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -77,6 +90,38 @@ public class BaseActivity extends AppCompatActivity {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
+    }
+
+    /**
+     * Counts the user's unread notifications (those with a notifyid) on the server, as the leads
+     * list counts them for its bell, and hands the count to onUnreadNotifications. An unsuccessful
+     * or empty reply, or a failure, hands nothing.
+     */
+    protected void countUnreadNotifications() {
+        RestService.createServicev1(FormsService.class).getAIMNotifications(SharedPreferenceManager.getInstance().getString("user_token", "")).enqueue(new Callback<RestResponse>() {
+            @Override
+            public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
+                if (response.isSuccessful() && Utils.isNotNullAndNotEmpty(response.body().getData())) {
+                    List<NotificationsModel> list = new Gson().fromJson(response.body().getData(), new TypeToken<List<NotificationsModel>>() {
+                    }.getType());
+                    int unread = 0;
+                    for (NotificationsModel model : list) {
+                        if (Utils.isNotNullAndNotEmpty(model.getNotifyid()) && !model.getIsread()) {
+                            unread++;
+                        }
+                    }
+                    onUnreadNotifications(unread);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<RestResponse> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
+    }
+
+    protected void onUnreadNotifications(int count) {
     }
 
     @Override

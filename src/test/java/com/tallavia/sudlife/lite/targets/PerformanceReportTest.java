@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import com.tallavia.sudlife.lite.localbase.StaticDataMgr;
 import com.tallavia.sudlife.lite.planner.PlannerMgr;
 import com.tallavia.sudlife.lite.ui.activities.HierarchySelectionActivity;
 import com.tallavia.sudlife.lite.ui.activities.NewPerformanceActivity;
+import com.tallavia.sudlife.lite.ui.activities.PerformanceChartActivity;
 import com.tallavia.sudlife.lite.ui.activities.service.UserTeamsLoader;
 import com.tallavia.sudlife.lite.ui.models.Userprofile;
 import com.tallavia.sudlife.lite.utilities.SharedPreferenceManager;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -52,7 +56,10 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-/** The lead performance report of a sales officer (level 6): periods, date filter, campaign and source filters. */
+/**
+ * The lead performance report of a sales officer (level 6): periods, date filter, campaign and source filters,
+ * the bell; of a manager's hierarchy level and members; and the team performance chart of an area head.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceReportTest {
 
@@ -77,8 +84,8 @@ public class PerformanceReportTest {
         assertTrue("timed out", condition.call());
     }
 
-    /** Stage -> count of u500's leads on the server created between the days (inclusive), of the source ("" all). */
-    private Map<String, Integer> serverCounts(Calendar from, Calendar to, String source) {
+    /** Stage -> count of the users' leads on the server created between the days (inclusive), of the source ("" all). */
+    private Map<String, Integer> serverCounts(Calendar from, Calendar to, String source, String... users) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         List<JsonObject> leads;
         synchronized (server.list("leads")) {
@@ -87,7 +94,7 @@ public class PerformanceReportTest {
         for (JsonObject lead : leads) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(Long.parseLong(StubServer.str(lead, "leadcreatedon")) * 1000L);
-            if ("u500".equals(StubServer.str(lead, "userid")) && day(c) >= day(from) && day(c) <= day(to)
+            if (Arrays.asList(users).contains(StubServer.str(lead, "userid")) && day(c) >= day(from) && day(c) <= day(to)
                     && (source.isEmpty() || source.equals(StubServer.str(lead, "leadsource")))) {
                 String stage = StubServer.str(lead, "leadstage");
                 counts.put(stage, counts.containsKey(stage) ? counts.get(stage) + 1 : 1);
@@ -106,7 +113,18 @@ public class PerformanceReportTest {
         return c;
     }
 
-    private static Map<String, Integer> shown(NewPerformanceActivity a) {
+    /** The user's unread notifications on the server. */
+    private int unread(String user) {
+        int unread = 0;
+        synchronized (server.list("notifications")) {
+            for (JsonObject n : server.list("notifications")) {
+                unread += user.equals(StubServer.str(n, "userid")) && "false".equals(StubServer.str(n, "isread")) ? 1 : 0;
+            }
+        }
+        return unread;
+    }
+
+    private static Map<String, Integer> shown(Activity a) {
         Map<String, Integer> bars = new LinkedHashMap<>();
         if (a.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE) {
             assertEquals("Data not available.", ((TextView) a.findViewById(R.id.tv_nodata)).getText().toString());
@@ -120,7 +138,7 @@ public class PerformanceReportTest {
     }
 
     /** Runs the click and waits for the report it asks for to be drawn. */
-    private Map<String, Integer> report(NewPerformanceActivity a, Runnable click) throws Exception {
+    private Map<String, Integer> report(Activity a, Runnable click) throws Exception {
         final HorizontalBarChart chart = (HorizontalBarChart) a.findViewById(R.id.chart);
         final BarData before = chart.getData();
         chart.setData(null);
@@ -160,22 +178,25 @@ public class PerformanceReportTest {
         final HorizontalBarChart chart = (HorizontalBarChart) a.findViewById(R.id.chart);
         waitFor(() -> chart.getData() != null || nodata.getVisibility() == View.VISIBLE);
         Calendar today = Calendar.getInstance();
-        assertEquals(sorted(serverCounts(today, today, "")), sorted(shown(a)));
+        assertEquals(sorted(serverCounts(today, today, "", "u500")), sorted(shown(a)));
+        final TextView badge = (TextView) a.findViewById(R.id.notification_badge);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(unread("u500")), badge.getText().toString());
 
         Calendar monthStart = Calendar.getInstance();
         monthStart.set(Calendar.DAY_OF_MONTH, 1);
         Map<String, Integer> mtd = report(a, () -> a.findViewById(R.id.mtd).performClick());
         assertEquals("MTD", ((TextView) a.findViewById(R.id.selectedtab)).getText().toString());
-        assertEquals(sorted(serverCounts(monthStart, today, "")), sorted(mtd));
+        assertEquals(sorted(serverCounts(monthStart, today, "", "u500")), sorted(mtd));
 
         Calendar yearStart = Calendar.getInstance();
         yearStart.set(Calendar.DAY_OF_YEAR, 1);
         Map<String, Integer> ytd = report(a, () -> a.findViewById(R.id.ytd).performClick());
-        assertEquals(sorted(serverCounts(yearStart, today, "")), sorted(ytd));
-        assertTrue("the seeded leads of this year show", !ytd.isEmpty() || serverCounts(yearStart, today, "").isEmpty());
+        assertEquals(sorted(serverCounts(yearStart, today, "", "u500")), sorted(ytd));
+        assertTrue("the seeded leads of this year show", !ytd.isEmpty() || serverCounts(yearStart, today, "", "u500").isEmpty());
     }
 
-    private static void setDate(NewPerformanceActivity a, AlertDialog filter, int field, Calendar date) {
+    private static void setDate(FragmentActivity a, AlertDialog filter, int field, Calendar date) {
         filter.findViewById(field).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SlideDateTimeDialogFragment picker = (SlideDateTimeDialogFragment)
@@ -200,7 +221,7 @@ public class PerformanceReportTest {
 
         setDate(a, filter, R.id.strtdate, daysAgo(20));
         Map<String, Integer> range = report(a, () -> filter.findViewById(R.id.submit).performClick());
-        assertEquals(sorted(serverCounts(daysAgo(20), daysAgo(5), "")), sorted(range));
+        assertEquals(sorted(serverCounts(daysAgo(20), daysAgo(5), "", "u500")), sorted(range));
         assertTrue(!range.isEmpty());
     }
 
@@ -225,13 +246,44 @@ public class PerformanceReportTest {
             pick("Campaign Wise");
             pick("Campaign");
         });
-        assertEquals(sorted(serverCounts(yearStart, today, "Campaign")), sorted(campaignWise));
+        assertEquals(sorted(serverCounts(yearStart, today, "Campaign", "u500")), sorted(campaignWise));
 
         Map<String, Integer> sourceWise = report(a, () -> {
             a.findViewById(R.id.filter).performClick();
             pick("Source Wise- Self or Allocated");
         });
-        assertEquals(sorted(serverCounts(yearStart, today, "Reference/Self")), sorted(sourceWise));
+        assertEquals(sorted(serverCounts(yearStart, today, "Reference/Self", "u500")), sorted(sourceWise));
+    }
+
+    private static void signedIn(String user, String token, String type, int level) throws Exception {
+        SharedPreferenceManager p = SharedPreferenceManager.getInstance();
+        p.putString("user_id", user);
+        p.putString("user_token", token);
+        p.putString("supervisoremptype", type);
+        p.putInt("userlevel", level);
+        UserTeamsLoader.load(RuntimeEnvironment.getApplication());
+        waitFor(() -> !PlannerMgr.getInstance(RuntimeEnvironment.getApplication()).getUserTeamList(user).isEmpty());
+    }
+
+    /** Waits until the spinner offers rows. */
+    private static void offers(final MaterialSpinner spinner) throws Exception {
+        waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+    }
+
+    /** Picks row n of the dialog's spinner and waits until the spinner it fills offers rows. */
+    private static void select(Dialog d, int spinner, int n, int next) throws Exception {
+        ((MaterialSpinner) d.findViewById(spinner)).setSelection(n + 1);
+        offers((MaterialSpinner) d.findViewById(next));
+    }
+
+    /** Picks the member in the SO spinner. */
+    private static void member(MaterialSpinner so, String user) {
+        for (int i = 0; i < so.getAdapter().getCount() - 1; i++) {
+            if (user.equals(((Userprofile) so.getItemAtPosition(i)).getUserid())) {
+                so.setSelection(i + 1);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent pickMember(boolean forLeads, String member) throws Exception {
@@ -240,27 +292,16 @@ public class PerformanceReportTest {
         }
         Intent start = new Intent(RuntimeEnvironment.getApplication(), HierarchySelectionActivity.class).putExtra("forLeads", forLeads);
         HierarchySelectionActivity h = Robolectric.buildActivity(HierarchySelectionActivity.class, start).setup().get();
-        final MaterialSpinner so = (MaterialSpinner) h.findViewById(R.id.spinner_so);
-        waitFor(() -> so.getAdapter() != null && so.getAdapter().getCount() > 1);
+        MaterialSpinner so = (MaterialSpinner) h.findViewById(R.id.spinner_so);
+        offers(so);
         assertTrue("nothing picked before the user picks", shadowOf(h).getNextStartedActivity() == null);
-        for (int i = 0; i < so.getAdapter().getCount() - 1; i++) {
-            if (member.equals(((Userprofile) so.getItemAtPosition(i)).getUserid())) {
-                so.setSelection(i + 1);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        member(so, member);
         return shadowOf(h).getNextStartedActivity();
     }
 
     @Test
     public void managerPicksATeamMemberAndSeesTheMembersChartOrLeads() throws Exception {
-        SharedPreferenceManager p = SharedPreferenceManager.getInstance();
-        p.putString("user_id", "u400");
-        p.putString("user_token", "tok-lh");
-        p.putString("supervisoremptype", "LH");
-        p.putInt("userlevel", 5);
-        UserTeamsLoader.load(RuntimeEnvironment.getApplication());
-        waitFor(() -> !PlannerMgr.getInstance(RuntimeEnvironment.getApplication()).getUserTeamList("u400").isEmpty());
+        signedIn("u400", "tok-lh", "LH", 5);
 
         Intent chart = pickMember(false, "u500");
         assertEquals(NewPerformanceActivity.class.getName(), chart.getComponent().getClassName());
@@ -272,10 +313,93 @@ public class PerformanceReportTest {
         Calendar yearStart = Calendar.getInstance();
         yearStart.set(Calendar.DAY_OF_YEAR, 1);
         Map<String, Integer> ytd = report(a, () -> a.findViewById(R.id.ytd).performClick());
-        assertEquals(sorted(serverCounts(yearStart, Calendar.getInstance(), "")), sorted(ytd));
+        assertEquals(sorted(serverCounts(yearStart, Calendar.getInstance(), "", "u500")), sorted(ytd));
 
         Intent leads = pickMember(true, "u501");
         assertEquals(LeadsListActivity.class.getName(), leads.getComponent().getClassName());
         assertEquals("u501", leads.getStringExtra("selectedflsid"));
+    }
+
+    @Test
+    public void zonalHeadSeesAPickedLevelAndReachesAnOfficerThroughTheFlmFilter() throws Exception {
+        signedIn("u100", "tok-zbd", "Zonal Business Director", 1);
+        HierarchySelectionActivity h = Robolectric.buildActivity(HierarchySelectionActivity.class,
+                new Intent().putExtra("forLeads", false)).setup().get();
+        MaterialSpinner first = (MaterialSpinner) h.findViewById(R.id.spinner);
+        offers(first);
+        first.setSelection(1); // Mumbai Region, led by u200
+        shadowOf(Looper.getMainLooper()).idle();
+        h.findViewById(R.id.submit).performClick();
+        final NewPerformanceActivity a = Robolectric.buildActivity(NewPerformanceActivity.class, shadowOf(h).getNextStartedActivity()).setup().get();
+        Calendar yearStart = Calendar.getInstance();
+        yearStart.set(Calendar.DAY_OF_YEAR, 1);
+        Calendar today = Calendar.getInstance();
+        Map<String, Integer> level = report(a, () -> a.findViewById(R.id.ytd).performClick());
+        assertEquals(sorted(serverCounts(yearStart, today, "", "u200", "u300", "u400", "u500", "u501")), sorted(level));
+
+        waitFor(() -> {
+            if (ShadowDialog.getLatestDialog().findViewById(R.id.spinner_so) == null) {
+                a.findViewById(R.id.filter).performClick(); // only toasts until the screen has fetched its hierarchy
+                pick("FLM Wise");
+            }
+            return ShadowDialog.getLatestDialog().findViewById(R.id.spinner_so) != null;
+        });
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, d.findViewById(R.id.submit).getVisibility());
+        select(d, R.id.spinner, 0, R.id.spinner_child1);
+        select(d, R.id.spinner_child1, 0, R.id.spinner_child2);
+        select(d, R.id.spinner_child2, 0, R.id.spinner_so); // Andheri East Location: Sita and Om
+        Map<String, Integer> officer = report(a, () -> member((MaterialSpinner) d.findViewById(R.id.spinner_so), "u500"));
+        assertEquals(sorted(serverCounts(yearStart, today, "", "u500")), sorted(officer));
+    }
+
+    @Test
+    public void teamChartKeepsThePickedMemberAndAppliesEachFilter() throws Exception {
+        signedIn("u300", "tok-ah", "AH", 4);
+        StaticDataDto campaign = new StaticDataDto();
+        campaign.setListtype("campaigntype");
+        campaign.setName("Campaign");
+        StaticDataMgr.getInstance(RuntimeEnvironment.getApplication()).insertStaticList(Collections.singletonList(campaign), "g1");
+        final PerformanceChartActivity a = Robolectric.buildActivity(PerformanceChartActivity.class).setup().get();
+        final TextView badge = (TextView) a.findViewById(R.id.notification_badge);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(unread("u300")), badge.getText().toString());
+
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, d.findViewById(R.id.submit).getVisibility());
+        offers((MaterialSpinner) d.findViewById(R.id.spinner));
+        select(d, R.id.spinner, 0, R.id.spinner_so);
+        report(a, () -> member((MaterialSpinner) d.findViewById(R.id.spinner_so), "u500"));
+        Calendar yearStart = Calendar.getInstance();
+        yearStart.set(Calendar.DAY_OF_YEAR, 1);
+        Calendar today = Calendar.getInstance();
+        Map<String, Integer> ytd = report(a, () -> a.findViewById(R.id.ytd).performClick());
+        assertEquals(sorted(serverCounts(yearStart, today, "", "u500")), sorted(ytd));
+
+        a.findViewById(R.id.filter).performClick();
+        ListView filters = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bottom);
+        List<Object> offered = new ArrayList<>();
+        for (int i = 0; i < filters.getCount(); i++) {
+            offered.add(filters.getItemAtPosition(i));
+        }
+        assertEquals(Arrays.asList("Date Wise", "Campaign Wise", "Source Wise- Self or Allocated", "Campaign Wise + FLM Wise", "FLM Wise"), offered);
+        String[] area = {"u300", "u400", "u500", "u501"};
+        assertEquals(sorted(serverCounts(yearStart, today, "Reference/Self", area)),
+                sorted(report(a, () -> pick("Source Wise- Self or Allocated"))));
+        a.findViewById(R.id.filter).performClick();
+        pick("Date Wise");
+        final AlertDialog dates = (AlertDialog) ShadowDialog.getLatestDialog();
+        setDate(a, dates, R.id.strtdate, daysAgo(20));
+        assertEquals(sorted(serverCounts(daysAgo(20), today, "", area)), sorted(report(a, () -> dates.findViewById(R.id.submit).performClick())));
+
+        a.findViewById(R.id.filter).performClick();
+        pick("Campaign Wise + FLM Wise");
+        ListView teams = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.memberList);
+        teams.performItemClick(teams.getChildAt(0), 0, 0);
+        Dialog again = ShadowDialog.getLatestDialog();
+        offers((MaterialSpinner) again.findViewById(R.id.spinner));
+        select(again, R.id.spinner, 0, R.id.spinner_so);
+        member((MaterialSpinner) again.findViewById(R.id.spinner_so), "u501");
+        assertEquals(sorted(serverCounts(yearStart, today, "Campaign", "u501")), sorted(report(a, () -> pick("Campaign"))));
     }
 }

@@ -216,6 +216,18 @@ public class NewPerformanceActivity extends BaseActivity {
         setupBadge();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countUnreadNotifications();
+    }
+
+    @Override
+    protected void onUnreadNotifications(int count) {
+        mCartItemCount = count;
+        setupBadge();
+    }
+
     /**
      * With a count of 0 the badge is hidden. Larger counts are capped at 99 for display, so 150
      * shows as "99".
@@ -589,6 +601,7 @@ public class NewPerformanceActivity extends BaseActivity {
 
         Toolbar toolbar = hierarchy_dialog_view.findViewById(R.id.ftoolbar);
         toolbar.setVisibility(View.GONE);
+        hierarchy_dialog_view.findViewById(R.id.submit).setVisibility(View.GONE);
         main_layout = hierarchy_dialog_view.findViewById(R.id.main_layout);
         scrollView = hierarchy_dialog_view.findViewById(R.id.scrollView);
         scrollView.setVisibility(View.VISIBLE);
@@ -682,8 +695,51 @@ public class NewPerformanceActivity extends BaseActivity {
 
             }
         });
+        secondspinnerList.setOnItemSelectedListener(levelListener(2, filtertype));
+        thirdspinnerList.setOnItemSelectedListener(levelListener(3, filtertype));
+        fourthspinnerList.setOnItemSelectedListener(levelListener(4, filtertype));
         hierarchy_dialog.setContentView(hierarchy_dialog_view);
         hierarchy_dialog.show();
+    }
+
+    /**
+     * Listener of the second, third and fourth spinners: the picked node's children fill the next
+     * level; a node without children, or one of the fourth level, fetches its members. A negative
+     * position hides the levels below.
+     */
+    private AdapterView.OnItemSelectedListener levelListener(final int level, final String filtertype) {
+        return new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
+                if (i < 0) {
+                    if (level == 2) {
+                        thirdspinnerList.setVisibility(View.GONE);
+                    }
+                    if (level < 4) {
+                        fourthspinnerList.setVisibility(View.GONE);
+                    }
+                    SOSpinner.setVisibility(View.GONE);
+                    return;
+                }
+                Childlayer node = (level == 2 ? listChildlayer1 : level == 3 ? listChildlayer2 : listChildlayer3).get(i);
+                if (level == 2 && node.getChildlayers().size() > 0) {
+                    listChildlayer2 = node.getChildlayers();
+                    setAdapterList2(listChildlayer2);
+                } else if (level == 3 && node.getChildlayers().size() > 0) {
+                    listChildlayer3 = node.getChildlayers();
+                    setAdapterList3(listChildlayer3);
+                } else if (isNetworkAvailable()) {
+                    getTeamHierarchyMembers(node.getTeamid(), node.getSupervisorid(), filtertype);
+                } else {
+                    showSimpleAlert("", "Oops...No Internet connection.");
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        };
     }
 
     /**

@@ -3,12 +3,15 @@ package com.tallavia.sudlife.lite.ui.activities;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,6 +21,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
+import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -34,6 +38,8 @@ import com.tallavia.sudlife.lite.branches.adapter.TeamHierarchtThirdLevelAdapter
 import com.tallavia.sudlife.lite.branches.models.Childlayer;
 import com.tallavia.sudlife.lite.branches.models.TeamHierarchyModel;
 import com.tallavia.sudlife.lite.branches.services.CustomerService;
+import com.tallavia.sudlife.lite.localbase.StaticDataDto;
+import com.tallavia.sudlife.lite.localbase.StaticDataMgr;
 import com.tallavia.sudlife.lite.opportunity.services.FormsService;
 import com.tallavia.sudlife.lite.planner.PlannerMgr;
 import com.tallavia.sudlife.lite.planner.adapter.UserTeamNamesAdapter;
@@ -52,6 +58,7 @@ import fr.ganfra.materialspinner.MaterialSpinner;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -122,6 +129,11 @@ public class PerformanceChartActivity extends BaseActivity {
     private ArrayList<Userprofile> newSOlist;
     private SOSpinnerAdapter soSpinnerAdapter;
     private String sdate,edate;
+    /**
+     * The member picked in the hierarchy dialog ("" until one is), whom the tabs keep reporting on,
+     * and the FLM filter that opened the dialog ("" when onCreate opened it).
+     */
+    private String selectedflsid = "", flmFilter = "";
 
 
     @Override
@@ -221,6 +233,19 @@ public class PerformanceChartActivity extends BaseActivity {
 
     int mCartItemCount;
     TextView textCartItemCount;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countUnreadNotifications();
+    }
+
+    @Override
+    protected void onUnreadNotifications(int count) {
+        mCartItemCount = count;
+        setupBadge();
+    }
+
     private void setupBadge() {
 
         if (textCartItemCount != null) {
@@ -274,6 +299,7 @@ public class PerformanceChartActivity extends BaseActivity {
                     filterList.add("Campaign Wise + FLM Wise");
                     filterList.add("FLM Wise");
                 }
+                bottomSheetDialog(filterList, "Select Filter", null);
             }
         });
         ftd.setOnClickListener(new View.OnClickListener() {
@@ -283,7 +309,7 @@ public class PerformanceChartActivity extends BaseActivity {
                 // leave it naming the period already shown.
                 if(isNetworkAvailable()) {
                     selectedtab.setText("FTD");
-                    getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),"FTD","","","","","","");
+                    getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),"FTD","","","",selectedflsid,"","");
                 }
                 else{
                     showToast("No Internet");
@@ -296,7 +322,7 @@ public class PerformanceChartActivity extends BaseActivity {
             public void onClick(View v) {
                 if(isNetworkAvailable()) {
                     selectedtab.setText("MTD");
-                    getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),"MTD","","","","","","");
+                    getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),"MTD","","","",selectedflsid,"","");
                 }
                 else{
                     showToast("No Internet");
@@ -309,7 +335,7 @@ public class PerformanceChartActivity extends BaseActivity {
             public void onClick(View v) {
                 if(isNetworkAvailable()) {
                     selectedtab.setText("YTD");
-                    getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),"YTD","","","","","","");
+                    getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),"YTD","","","",selectedflsid,"","");
                 }
                 else{
                     showToast("No Internet");
@@ -485,6 +511,7 @@ public class PerformanceChartActivity extends BaseActivity {
 
         LayoutInflater inflater = getLayoutInflater();
         View convertView = inflater.inflate(R.layout.hierarchy_dialog, null);
+        convertView.findViewById(R.id.submit).setVisibility(View.GONE);
 
         main_layout = (LinearLayout) convertView.findViewById(R.id.main_layout);
         scrollView = (ScrollView)convertView.findViewById(R.id.scrollView);
@@ -958,11 +985,16 @@ public class PerformanceChartActivity extends BaseActivity {
 
                                         if (isNetworkAvailable()) {
 
+                                            selectedflsid = newSOlist.get(position).getUserid();
                                             // The tab caption is passed as the report type, so the
                                             // chart stays on whichever of FTD, MTD or YTD was
-                                            // showing before the dialog opened.
-                                            getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),selectedtab.getText().toString(),"","","",
-                                                    newSOlist.get(position).getUserid(),finalTeamId,"");
+                                            // showing before the dialog opened. "Campaign Wise +
+                                            // FLM Wise" first asks for the campaign.
+                                            if (flmFilter.equals("Campaign Wise + FLM Wise"))
+                                                campaignDialog(selectedflsid);
+                                            else
+                                                getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),selectedtab.getText().toString(),"","","",
+                                                        selectedflsid,finalTeamId,flmFilter);
 
                                             hierarchy_dialog.dismiss();
                                         }
@@ -1007,6 +1039,111 @@ public class PerformanceChartActivity extends BaseActivity {
 
 
         });
+    }
+
+    /**
+     * The bottom sheet of NewPerformanceActivity's filters. A pick from the filter list (uId null)
+     * runs that filter; "FLM Wise" and "Campaign Wise + FLM Wise" pick a member through the team and
+     * hierarchy dialogs. A pick from a campaign list asks for that campaign's report, of member uId
+     * ("" for all).
+     */
+    private void bottomSheetDialog(ArrayList<String> list, String header, final String uId) {
+        View view = getLayoutInflater().inflate(R.layout.bottom_dialog_list_item, null);
+        final ListView listview1 = view.findViewById(R.id.lv_bottom);
+        ((TextView) view.findViewById(R.id.tv_title_for_bottom_view)).setText(header);
+        final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this);
+        mBottomSheetDialog.setContentView(view);
+        mBottomSheetDialog.setCanceledOnTouchOutside(false);
+        mBottomSheetDialog.setCancelable(false);
+        mBottomSheetDialog.show();
+        listview1.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, list));
+        listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                String selectedFromList = listview1.getItemAtPosition(i).toString();
+                mBottomSheetDialog.dismiss();
+                if (uId != null) {
+                    getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),selectedtab.getText().toString(),selectedFromList,"","",uId,"","");
+                } else if (selectedFromList.equals("Date Wise")) {
+                    dateFilter();
+                } else if (selectedFromList.equals("Campaign Wise")) {
+                    campaignDialog("");
+                } else if (selectedFromList.equals("Source Wise- Self or Allocated")) {
+                    getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),selectedtab.getText().toString(),"Reference/Self","","","","","");
+                } else {
+                    flmFilter = selectedFromList;
+                    showUserTeamsDialog();
+                }
+            }
+        });
+        view.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mBottomSheetDialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * The campaigns of the user's group (static data "campaigntype") in a bottom sheet, for the
+     * report of member uId ("" for all).
+     */
+    private void campaignDialog(String uId) {
+        ArrayList<String> campaigns = new ArrayList<>();
+        for (StaticDataDto staticDataDto : StaticDataMgr.getInstance(this).getStaticList(groupId, "campaigntype")) {
+            campaigns.add(staticDataDto.getName());
+        }
+        if (campaigns.size() > 0)
+            bottomSheetDialog(campaigns, "Select Campaign Wise", uId);
+        else
+            showToast("Campaign list not available");
+    }
+
+    /**
+     * NewPerformanceActivity's date range dialog: from 7 days ago to today unless picked otherwise
+     * (within the last 60 days); Submit asks for the "customdate" report of that range.
+     */
+    private void dateFilter() {
+        View views = getLayoutInflater().inflate(R.layout.layout_dates_filter, null);
+        startdate = views.findViewById(R.id.strtdate);
+        enddate = views.findViewById(R.id.enddate);
+        submit = views.findViewById(R.id.submit);
+        final AlertDialog alert = new AlertDialog.Builder(this).setView(views).create();
+        alert.setCanceledOnTouchOutside(true);
+        alert.setTitle("Date Filter");
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, -7);
+        startdate.setText(TimeUtils.getFormattedDate(c.getTime()));
+        sdate = TimeUtils.convertDatetoUnix(startdate.getText().toString());
+        enddate.setText(TimeUtils.getCurrentDate());
+        edate = TimeUtils.convertDatetoUnix(enddate.getText().toString());
+        View.OnClickListener pickDate = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                view.setEnabled(false);
+                Calendar c = Calendar.getInstance();
+                c.add(Calendar.DAY_OF_YEAR, -60);
+                new SlideDateTimePicker.Builder(getSupportFragmentManager())
+                        .setListener(listener).setInitialDate(new Date())
+                        .setMinDate(c.getTime()).setMaxDate(new Date())
+                        .setCustomSelector(view == startdate ? 0 : 1).build().show();
+            }
+        };
+        startdate.setOnClickListener(pickDate);
+        enddate.setOnClickListener(pickDate);
+        submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Integer.parseInt(sdate) > Integer.parseInt(edate)) {
+                    showToast("Startdate should not be greater than Endnddate");
+                } else {
+                    getPSFPerformanceReport(String.valueOf(day),String.valueOf(monthno), String.valueOf(year),"customdate","",
+                            TimeUtils.getFormattedDatefromUnix(sdate, "yyyy-MM-dd"),TimeUtils.getFormattedDatefromUnix(edate, "yyyy-MM-dd"),"","","");
+                    alert.cancel();
+                }
+            }
+        });
+        alert.show();
     }
 
     private SlideDateTimeListener listener = new SlideDateTimeListener(){
