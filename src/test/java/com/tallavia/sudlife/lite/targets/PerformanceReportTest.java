@@ -137,6 +137,14 @@ public class PerformanceReportTest {
         return bars;
     }
 
+    /** The screen started with the intent, once the report it asks for on opening is drawn (no other is then in flight). */
+    private static NewPerformanceActivity opened(Intent intent) throws Exception {
+        final NewPerformanceActivity a = Robolectric.buildActivity(NewPerformanceActivity.class, intent).setup().get();
+        final HorizontalBarChart chart = (HorizontalBarChart) a.findViewById(R.id.chart);
+        waitFor(() -> chart.getData() != null || a.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
     /** Runs the click and waits for the report it asks for to be drawn. */
     private Map<String, Integer> report(Activity a, Runnable click) throws Exception {
         final HorizontalBarChart chart = (HorizontalBarChart) a.findViewById(R.id.chart);
@@ -173,10 +181,7 @@ public class PerformanceReportTest {
 
     @Test
     public void periodsShowTheServersCountsOfTheUsersLeads() throws Exception {
-        final NewPerformanceActivity a = Robolectric.buildActivity(NewPerformanceActivity.class).setup().get();
-        final View nodata = a.findViewById(R.id.nodata_layout);
-        final HorizontalBarChart chart = (HorizontalBarChart) a.findViewById(R.id.chart);
-        waitFor(() -> chart.getData() != null || nodata.getVisibility() == View.VISIBLE);
+        final NewPerformanceActivity a = opened(null);
         Calendar today = Calendar.getInstance();
         assertEquals(sorted(serverCounts(today, today, "", "u500")), sorted(shown(a)));
         final TextView badge = (TextView) a.findViewById(R.id.notification_badge);
@@ -208,8 +213,7 @@ public class PerformanceReportTest {
 
     @Test
     public void dateFilterRefusesAStartAfterTheEndAndReportsTheRange() throws Exception {
-        final NewPerformanceActivity a = Robolectric.buildActivity(NewPerformanceActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        final NewPerformanceActivity a = opened(null);
         a.findViewById(R.id.filter).performClick();
         pick("Date Wise");
         final AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -234,8 +238,7 @@ public class PerformanceReportTest {
         list.add(campaign);
         StaticDataMgr.getInstance(RuntimeEnvironment.getApplication()).insertStaticList(list, "g1");
 
-        final NewPerformanceActivity a = Robolectric.buildActivity(NewPerformanceActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        final NewPerformanceActivity a = opened(null);
         Calendar yearStart = Calendar.getInstance();
         yearStart.set(Calendar.DAY_OF_YEAR, 1);
         Calendar today = Calendar.getInstance();
@@ -307,9 +310,7 @@ public class PerformanceReportTest {
         assertEquals(NewPerformanceActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals("u500", chart.getStringExtra("selectedflsid"));
         assertEquals("t400", chart.getStringExtra("teamid"));
-        final NewPerformanceActivity a = Robolectric.buildActivity(NewPerformanceActivity.class, chart).setup().get();
-        final HorizontalBarChart bars = (HorizontalBarChart) a.findViewById(R.id.chart);
-        waitFor(() -> bars.getData() != null || a.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
+        final NewPerformanceActivity a = opened(chart);
         Calendar yearStart = Calendar.getInstance();
         yearStart.set(Calendar.DAY_OF_YEAR, 1);
         Map<String, Integer> ytd = report(a, () -> a.findViewById(R.id.ytd).performClick());
@@ -330,7 +331,7 @@ public class PerformanceReportTest {
         first.setSelection(1); // Mumbai Region, led by u200
         shadowOf(Looper.getMainLooper()).idle();
         h.findViewById(R.id.submit).performClick();
-        final NewPerformanceActivity a = Robolectric.buildActivity(NewPerformanceActivity.class, shadowOf(h).getNextStartedActivity()).setup().get();
+        final NewPerformanceActivity a = opened(shadowOf(h).getNextStartedActivity());
         Calendar yearStart = Calendar.getInstance();
         yearStart.set(Calendar.DAY_OF_YEAR, 1);
         Calendar today = Calendar.getInstance();
