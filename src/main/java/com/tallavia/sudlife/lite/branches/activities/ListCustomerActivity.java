@@ -71,6 +71,7 @@ public class ListCustomerActivity extends BaseActivity {
     private static final int SECOND_ACTIVITY_RESULT_CODE = 0;
 
     private TextView toolbar_title;
+    private TextWatcher searchTextWatcher;
     public static ListCustomerActivity listCustomerActivity;
 
 
@@ -132,6 +133,7 @@ public class ListCustomerActivity extends BaseActivity {
             }
             else {
                 showSimpleAlert("","Oops...No Internet connection.");
+                progressBar.setVisibility(View.GONE);
                 noinfo.setVisibility(View.VISIBLE);
                 noinfo.setText("No Internet.");
             }
@@ -298,8 +300,8 @@ public class ListCustomerActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... param) {
-            // The first run sends an empty date and seeds the preference. Later runs send the
-            // newest modified date found locally for this group and user.
+            // Every run sends an empty date, because the hierarchy list is kept only in memory.
+            // The first run also seeds the preference.
             String lastfetchdate="";
             if(Utils.isNotNullAndNotEmpty(SharedPreferenceManager.getInstance().getString("branches_lastfetchtime",""))){
                 lastfetchdate=new BranchesMgr(ListCustomerActivity.this).getmaxModifiedDate(SharedPreferenceManager.getInstance().getString("groupid",""),SharedPreferenceManager.getInstance().getString("user_id",""));
@@ -308,7 +310,7 @@ public class ListCustomerActivity extends BaseActivity {
                 SharedPreferenceManager.getInstance().putString("branches_lastfetchtime","1531739767");
             }
             Call<RestResponse> customersListCall = RestService.createServicev1(CustomerService.class).getcustomerassignees(SharedPreferenceManager.getInstance().getString("user_token", ""),
-                    SharedPreferenceManager.getInstance().getString("groupid", ""),"",lastfetchdate);
+                    SharedPreferenceManager.getInstance().getString("groupid", ""),"","");
             try {
                 Response<RestResponse> response = customersListCall.execute();
                 // A non-200 code or an empty body leaves branchesModelList unchanged, which is
@@ -403,6 +405,7 @@ public class ListCustomerActivity extends BaseActivity {
                 noinfo.setVisibility(View.GONE);
                 customerOnlineAdapter = new CustomerOnlineAdapter(ListCustomerActivity.this, branchesModelList,SharedPreferenceManager.getInstance().getString("groupid",""),SharedPreferenceManager.getInstance().getString("user_id",""));
                 custListView.setAdapter(customerOnlineAdapter);
+                progressBar.setVisibility(View.GONE);
                 setUpSearchLayout();
             } else {
                 setNoCustomers();
@@ -579,7 +582,8 @@ public class ListCustomerActivity extends BaseActivity {
         EditText txtSearch = (EditText) findViewById(R.id.searchText);
         // Filters through whichever adapter is current when the text changes, so searching after a
         // reload uses the newest list.
-        txtSearch.addTextChangedListener(new TextWatcher() {
+        txtSearch.removeTextChangedListener(searchTextWatcher);
+        txtSearch.addTextChangedListener(searchTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
