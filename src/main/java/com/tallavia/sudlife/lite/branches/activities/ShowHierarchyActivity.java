@@ -440,6 +440,9 @@ public class ShowHierarchyActivity extends BaseActivity
                         else
                         {
 
+                            secondspinnerList.setVisibility(View.GONE);
+                            thirdspinnerList.setVisibility(View.GONE);
+                            fourthspinnerList.setVisibility(View.GONE);
                             // A first-level entry with no children is a leaf, so this loads its
                             // members into the officer spinner instead of opening another level.
                             String searchTeamId = teamHierarchyModelList.get(0).getChildlayers().get(position).getTeamid();
@@ -545,6 +548,8 @@ public class ShowHierarchyActivity extends BaseActivity
                         }
                         else
                         {
+                            thirdspinnerList.setVisibility(View.GONE);
+                            fourthspinnerList.setVisibility(View.GONE);
 
                             String searchTeamId = listChildlayer1.get(position).getTeamid();
                             String supervisorId = listChildlayer1.get(position).getSupervisorid();
@@ -640,6 +645,7 @@ public class ShowHierarchyActivity extends BaseActivity
                         }
                         else
                         {
+                            fourthspinnerList.setVisibility(View.GONE);
 
                             String searchTeamId = listChildlayer2.get(position).getTeamid();
                             String supervisorId = listChildlayer2.get(position).getSupervisorid();
@@ -1069,10 +1075,11 @@ public class ShowHierarchyActivity extends BaseActivity
                         }
                         catch (Exception e)
                         {
-                            // Any exception while handling the body is only printed. The dialog
-                            // was already dismissed above, and the views keep their previous
-                            // state.
+                            // Any exception while handling the body is printed. The dialog was
+                            // already dismissed above, and the rows are hidden like an empty list.
                             e.printStackTrace();
+                            listview.setVisibility(View.GONE);
+                            user_branches.setVisibility(View.VISIBLE);
                         }
                     }
                     else
@@ -1218,6 +1225,7 @@ public class ShowHierarchyActivity extends BaseActivity
             searchLayout = (RelativeLayout) view.findViewById(R.id.searchLayout);
             searchText = (EditText) view.findViewById(R.id.searchText);
             custListView = (ListView) view.findViewById(R.id.memberList);
+            view.findViewById(R.id.mProgressBar).setVisibility(View.GONE);
             return view;
         }
 
@@ -1366,8 +1374,8 @@ public class ShowHierarchyActivity extends BaseActivity
                 String lastfetchtime = "";
 
 
-                // With a stored fetch time, the request asks from the newest modified date in the
-                // local branch store for this group and user. Otherwise lastfetchtime stays empty.
+                // The request always sends an empty date, because the assigned branches are kept
+                // only in memory.
                 if (Utils.isNotNullAndNotEmpty(SharedPreferenceManager.getInstance().getString("branches_lastfetchtime", "")))
                 {
                     lastfetchtime = new BranchesMgr(getActivity()).getmaxModifiedDate(SharedPreferenceManager.getInstance().getString("groupid", ""), SharedPreferenceManager.getInstance().getString("user_id", ""));
@@ -1382,7 +1390,7 @@ public class ShowHierarchyActivity extends BaseActivity
                                 SharedPreferenceManager.getInstance().getString("user_token", ""),
                                 SharedPreferenceManager.getInstance().getString("groupid", ""),
                                 "",
-                                lastfetchtime);
+                                "");
                 try
                 {
                     // execute is synchronous, so this blocks the background thread until the
