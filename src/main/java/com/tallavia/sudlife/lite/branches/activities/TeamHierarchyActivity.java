@@ -171,6 +171,9 @@ public class TeamHierarchyActivity extends BaseActivity {
                     } else {
                         // The team id of the chosen leaf node is what the members request is made
                         // for.
+                        secondspinnerList.setVisibility(View.GONE);
+                        thirdspinnerList.setVisibility(View.GONE);
+                        fourthspinnerList.setVisibility(View.GONE);
                         String teamId = teamHierarchyModelList.get(0).getChildlayers().get(position).getTeamid();
                         if (isNetworkAvailable()) {
                             getTeamHierarchyMembers(teamId);
@@ -210,6 +213,8 @@ public class TeamHierarchyActivity extends BaseActivity {
                     if (listChildlayer2.size() > 0) {
                         setAdapterList2(listChildlayer2);
                     } else {
+                        thirdspinnerList.setVisibility(View.GONE);
+                        fourthspinnerList.setVisibility(View.GONE);
                         String teamId = listChildlayer1.get(position).getTeamid();
                         if (isNetworkAvailable()) {
                             getTeamHierarchyMembers(teamId);
@@ -248,6 +253,7 @@ public class TeamHierarchyActivity extends BaseActivity {
                     if (listChildlayer3.size() > 0) {
                         setAdapterList3(listChildlayer3);
                     } else {
+                        fourthspinnerList.setVisibility(View.GONE);
                         String teamId = listChildlayer2.get(position).getTeamid();
                         if (isNetworkAvailable()) {
                             getTeamHierarchyMembers(teamId);
@@ -485,6 +491,8 @@ public class TeamHierarchyActivity extends BaseActivity {
 
                             showToast("No SO available");
                             SOSpinner.setVisibility(View.GONE);
+                            listview.setVisibility(View.GONE);
+                            view_layout.setVisibility(View.GONE);
                         }
 
                     }
