@@ -39,6 +39,8 @@ public class ContactListAdapter extends BaseAdapter implements Filterable {
 
     private List<ContactModel> contactList = new ArrayList<ContactModel>();
 
+    private List<ContactModel> originalList;
+
     private ContactFilter mContactFilter;
 
     private final LayoutInflater mInflater;
@@ -49,6 +51,7 @@ public class ContactListAdapter extends BaseAdapter implements Filterable {
     public ContactListAdapter(Context context, List<ContactModel> contactList, String group_id, String user_id) {
         this.context = context;
         this.contactList = contactList;
+        this.originalList = contactList;
         this.groupid = group_id;
         this.userid = user_id;
 
@@ -57,8 +60,7 @@ public class ContactListAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public int getCount() {
-        // A null list reports zero rows, which is what the UI sees after an empty query is
-        // published.
+        // A null list reports zero rows.
         return contactList!=null?contactList.size():0;
     }
 
@@ -100,6 +102,8 @@ public class ContactListAdapter extends BaseAdapter implements Filterable {
 
             holder.name.setText(contactModel.getCdisplayname());
 
+        } else {
+            holder.name.setText("");
         }
 
         String customername = contactModel.getCustomername();
@@ -123,6 +127,8 @@ public class ContactListAdapter extends BaseAdapter implements Filterable {
 
             holder.line2.setText(customername);
 
+        } else {
+            holder.line2.setVisibility(View.GONE);
         }
         // Any non-empty network status shows the offline marker, whatever its value.
         if(Utils.isNotNullAndNotEmpty(contactModel.getNetwork_status())){
@@ -142,6 +148,8 @@ public class ContactListAdapter extends BaseAdapter implements Filterable {
                     holder.picture.setImageDrawable(drawable);
                 }
             }
+        } else {
+            holder.picture.setImageDrawable(null);
         }
 
         return convertView;
@@ -163,10 +171,10 @@ public class ContactListAdapter extends BaseAdapter implements Filterable {
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
 
-            // An empty query sets no values. The published list becomes null and getCount then
-            // returns 0.
+            // An empty query restores the list given to the constructor.
             if (constraint == null || constraint.length() == 0 || TextUtils.isEmpty(constraint)) {
-
+                results.values = originalList;
+                results.count = originalList != null ? originalList.size() : 0;
             } else {
                 // Each non-empty query searches ContactMgr afresh instead of narrowing the current
                 // list. This runs on the Filter worker thread.
@@ -185,7 +193,7 @@ public class ContactListAdapter extends BaseAdapter implements Filterable {
             if (results != null) {
                 // Runs on the UI thread. The adapter's list is replaced before listeners are
                 // notified.
-                contactList = (ArrayList<ContactModel>) results.values;
+                contactList = (List<ContactModel>) results.values;
 
                 notifyDataSetChanged();
             } else {
@@ -198,7 +206,7 @@ public class ContactListAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
