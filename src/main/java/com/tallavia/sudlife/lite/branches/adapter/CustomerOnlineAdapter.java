@@ -90,7 +90,7 @@ public class CustomerOnlineAdapter extends BaseAdapter implements Filterable {
         }
 
         final ViewHolder holder = (ViewHolder) convertView.getTag();
-        // The customer name must be non-null here. An empty name leaves the avatar unset for this
+        // The customer name must be non-null here. An empty name clears the avatar for this
         // bind.
         final BranchesModel model = customerList.get(pos);
         holder.name.setText(model.getCustomername());
@@ -102,6 +102,8 @@ public class CustomerOnlineAdapter extends BaseAdapter implements Filterable {
             if (drawable != null) {
                 holder.picture.setImageDrawable(drawable);
             }
+        } else {
+            holder.picture.setImageDrawable(null);
         }
         // The type line is shown or hidden on every bind, so a recycled row never keeps an earlier
         // row's type.
