@@ -47,6 +47,8 @@ public class UserBranchesAdapter extends RecyclerView.Adapter<UserBranchesAdapte
             String letter = name.substring(0, 1).toUpperCase();
             holder.picture.setImageDrawable(TextDrawable.builder()
                     .buildRound(letter, ColorGenerator.MATERIAL.getColor(letter)));
+        } else {
+            holder.picture.setImageDrawable(null);
         }
         Utils.setTypefaces(IvokoApplication.robotoTypeface, holder.name, holder.line2);
     }
