@@ -448,7 +448,7 @@ public class ListCustomerActivity extends BaseActivity {
                         List<BranchesModel> branchesModelList1 = gson.fromJson(response.body().getData(), listType);
                         // An empty response writes nothing, so the local rows stay as they were.
                         if(branchesModelList1.size()>0){
-                            new BranchesMgr(ListCustomerActivity.this).insertNewCustomerList(branchesModelList1);
+                            new BranchesMgr(ListCustomerActivity.this).insertCustomerList(branchesModelList1);
                         }
 
                     }

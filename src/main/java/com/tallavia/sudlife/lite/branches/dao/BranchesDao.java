@@ -700,7 +700,7 @@ public class BranchesDao {
 
         if (isTableExists(db, customerTable)) {
             try {
-                cursor = db.rawQuery("SELECT MAX (modifieddate) FROM " + customerTable + " WHERE userid = ?", new String[]{userId});
+                cursor = db.rawQuery("SELECT MAX(modifieddate) FROM " + customerTable + " WHERE userid = ?", new String[]{userId});
 
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
