@@ -261,8 +261,8 @@ public class ContactDao {
         if (isTableExists(database, "contact")) {
             Cursor cursor = null;
             try {
-                String selectQuery = "SELECT * FROM contact WHERE userid = ? AND customerid = ? ORDER BY displayname = ?";
-                cursor = database.rawQuery(selectQuery, new String[]{userid, customerID, " COLLATE NOCASE "});
+                String selectQuery = "SELECT * FROM contact WHERE userid = ? AND customerid = ? ORDER BY displayname COLLATE NOCASE";
+                cursor = database.rawQuery(selectQuery, new String[]{userid, customerID});
                 if (cursor.moveToFirst()) {
                     do {
                         contact = new ContactModel();
@@ -308,8 +308,8 @@ public class ContactDao {
             Cursor cursor = null;
             try {
                 String selectQuery = "SELECT * FROM contact WHERE userid = ? AND status"
-                        + " = ? ORDER BY displayname = ?";
-                cursor = database.rawQuery(selectQuery, new String[]{userid, network_status, " COLLATE NOCASE "});
+                        + " = ? ORDER BY displayname COLLATE NOCASE";
+                cursor = database.rawQuery(selectQuery, new String[]{userid, network_status});
 
                 if (cursor.moveToFirst()) {
                     do {
@@ -514,9 +514,9 @@ public class ContactDao {
         if (isTableExists(db, "contact")) {
             Cursor cursor = null;
             try {
-                String selectQuery = "SELECT * FROM contact WHERE userid = ? ORDER BY displayname = ?";
+                String selectQuery = "SELECT * FROM contact WHERE userid = ? ORDER BY displayname COLLATE NOCASE";
 
-                cursor = db.rawQuery(selectQuery, new String[]{userid, " COLLATE NOCASE "});
+                cursor = db.rawQuery(selectQuery, new String[]{userid});
                 if (cursor.moveToFirst()) {
                     do {
                         ContactModel contact = new ContactModel();
@@ -597,8 +597,8 @@ public class ContactDao {
             Cursor cursor = null;
             try {
                 String selectQuery = "select * from contact where displayname like ? and userid"
-                        + "=? order by displayname=?";
-                cursor = db.rawQuery(selectQuery, new String[]{searchString + "%", userid, " COLLATE NOCASE "});
+                        + "=? order by displayname COLLATE NOCASE";
+                cursor = db.rawQuery(selectQuery, new String[]{searchString + "%", userid});
 
                 if (cursor.moveToFirst()) {
                     do {
@@ -647,9 +647,9 @@ public class ContactDao {
                 String selectQuery = "select * from contact where userid=? and ("
                         + "displayname like ? or "
                         + "customername like ?) order by "
-                        + "displayname=? ";
+                        + "displayname COLLATE NOCASE ";
 
-                cursor = db.rawQuery(selectQuery, new String[]{userid, searchString + "%", searchString + "%", " COLLATE NOCASE "});
+                cursor = db.rawQuery(selectQuery, new String[]{userid, searchString + "%", searchString + "%"});
                 if (cursor.moveToFirst()) {
                     do {
                         ContactModel contact = new ContactModel();
@@ -827,7 +827,7 @@ public class ContactDao {
         if (isTableExists(db, "contact")) {
             Cursor cursor = null;
             try {
-                String query = "SELECT MAX (modifieddate) FROM contact WHERE userid = ?";
+                String query = "SELECT MAX(modifieddate) FROM contact WHERE userid = ?";
                 cursor = db.rawQuery(query, new String[]{userid});
                 // An aggregate query always yields one row. This check passes even when the user
                 // has no contacts, and the value read is then null rather than "".
