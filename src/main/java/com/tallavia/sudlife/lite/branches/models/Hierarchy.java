@@ -26,7 +26,7 @@ public class Hierarchy implements Serializable {
     /**
      * Repeats the fields of Hierarchy so every nested level is read into the same shape.
      */
-    public static class Childlayers{
+    public static class Childlayers implements Serializable {
 
         public String type;
         public String parentteamid;
