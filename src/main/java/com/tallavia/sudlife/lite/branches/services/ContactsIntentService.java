@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -139,30 +138,25 @@ public class ContactsIntentService extends JobIntentService {
     }
 
     /**
-     * Asynchronous call, so the result arrives after onHandleWork has returned. The local contact
+     * Blocking call on the worker thread, so it finishes before onHandleWork returns. The local contact
      * changes only when the server answers with non-empty data. A failure leaves it as it was.
      */
     private void updateContact(@NonNull final ContactModel contactModel) {
         Call<RestResponse> listCall = RestService.createServicev1(CustomerService.class).updateContact(userToken, contactModel.getContactid(), contactModel);
-        listCall.enqueue(new Callback<RestResponse>() {
-            @Override
-            public void onResponse(@NonNull Call<RestResponse> call, @NonNull Response<RestResponse> response) {
-                if (response.isSuccessful()) {
-                    String responseBody = response.body().getData();
-                    if (Utils.isNotNullAndNotEmpty(responseBody)) {
-                        ContactMgr.getInstance(ContactsIntentService.this).updateContact(contactModel, userId);
-                        Intent intent = new Intent("customer_broadcast");
-                        mgr = LocalBroadcastManager.getInstance(ContactsIntentService.this);
-                        mgr.sendBroadcast(intent);
-                    }
+        try {
+            Response<RestResponse> response = listCall.execute();
+            if (response.isSuccessful()) {
+                String responseBody = response.body().getData();
+                if (Utils.isNotNullAndNotEmpty(responseBody)) {
+                    ContactMgr.getInstance(ContactsIntentService.this).updateContact(contactModel, userId);
+                    Intent intent = new Intent("customer_broadcast");
+                    mgr = LocalBroadcastManager.getInstance(ContactsIntentService.this);
+                    mgr.sendBroadcast(intent);
                 }
             }
-
-            @Override
-            public void onFailure(@NonNull Call<RestResponse> call, @NonNull Throwable t) {
-
-            }
-        });
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
