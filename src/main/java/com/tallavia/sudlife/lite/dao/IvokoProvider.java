@@ -530,7 +530,7 @@ public class IvokoProvider {
         public static final String followupdate = "followupdate";
         public static final String followupaction = "followupaction";
         public static final String notes = "notes";
-        public static final String status = "tatus";
+        public static final String status = "status";
         public static final String modifieddate = "modifieddate";
         public static final String createdby = "createdby";
         public static final String modifiedby = "modifiedby";
