@@ -85,6 +85,7 @@ public class LeadsListActivity extends BaseActivity implements FilterFragment.On
     private Button submit;
     private RelativeLayout searchLayout;
     private EditText searchText;
+    private TextWatcher searchTextWatcher;
     private RadioButton name, branchname, bankname, contactno, sudcode, campaignwise, more_filter_campaignwise, ascdate, dscdate, filter_jointwork, filter_dispositionwise;
     private TextView toolbar_title, fetcchtime;
     private LeadsAdapter leadsAdapter;
@@ -168,7 +169,7 @@ public class LeadsListActivity extends BaseActivity implements FilterFragment.On
 
                     Log.i("Tracer==minutes===", String.valueOf(minutes));
 
-                    if (Integer.parseInt(String.valueOf(minutes)) > 30) {
+                    if ((curtime - storedTime) / 60000 > 30) {
                         if (Integer.parseInt(String.valueOf(hours)) >= 0 || Integer.parseInt(String.valueOf(minutes)) > 30) {
                             if (isNetworkAvailable()) {
                                 LeadIntentService.insertLeadstoServer(this);
@@ -635,7 +636,8 @@ public class LeadsListActivity extends BaseActivity implements FilterFragment.On
      */
     private void setUpSearchLayout() {
         searchLayout.setVisibility(View.VISIBLE);
-        searchText.addTextChangedListener(new TextWatcher() {
+        searchText.removeTextChangedListener(searchTextWatcher);
+        searchText.addTextChangedListener(searchTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -992,7 +994,7 @@ public class LeadsListActivity extends BaseActivity implements FilterFragment.On
                 // Both pickers allow dates from 60 days ago up to now.
                 myCalendar.add(Calendar.DAY_OF_YEAR, -60);
                 Date minDate = myCalendar.getTime();
-                myCalendar.add(Calendar.DAY_OF_YEAR, -7);
+                myCalendar.add(Calendar.DAY_OF_YEAR, 60 - 7);
                 Date initialDate = myCalendar.getTime();
 
                 SlideDateTimePicker dateTimePicker = new SlideDateTimePicker.Builder(getSupportFragmentManager())
@@ -1125,6 +1127,7 @@ public class LeadsListActivity extends BaseActivity implements FilterFragment.On
             }
         }
         ((TextView) findViewById(R.id.tv_nodata)).setVisibility(View.GONE);
+        showList(leadModels, searchby);
     }
 
     /**
