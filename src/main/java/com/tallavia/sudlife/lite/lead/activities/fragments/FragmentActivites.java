@@ -97,16 +97,16 @@ public class FragmentActivites extends Fragment {
         if (plannerModelList.size() != 0) {
             ArrayList<PlannerModel> newplannerlist = new ArrayList<>();
             for (int i = 0; i < plannerModelList.size(); i++) {
-                // Entries with an empty lead id are skipped, yet the list view is shown even if
-                // every entry was skipped.
+                // Entries with an empty lead id are skipped; if every entry was skipped the
+                // no-data text is shown.
                 if (!plannerModelList.get(i).getLeadid().equalsIgnoreCase("")) {
                     newplannerlist.add(plannerModelList.get(i));
                 }
 
             }
 
-            tvNodata.setVisibility(View.GONE);
-            rcvActivities.setVisibility(View.VISIBLE);
+            tvNodata.setVisibility(newplannerlist.isEmpty() ? View.VISIBLE : View.GONE);
+            rcvActivities.setVisibility(newplannerlist.isEmpty() ? View.GONE : View.VISIBLE);
             ActivitiesAdapter activitiesAdapter = new ActivitiesAdapter(getActivity(), newplannerlist);
             rcvActivities.setAdapter(activitiesAdapter);
             rcvActivities.setLayoutManager(new LinearLayoutManager(getActivity()));
