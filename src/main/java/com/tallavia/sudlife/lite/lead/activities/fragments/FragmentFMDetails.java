@@ -141,14 +141,16 @@ public class FragmentFMDetails extends Fragment {
                     }
 
 
-                } else {
+                } else if (getActivity() != null) {
                     showAlertDialog("Failed");
                 }
             }
 
             @Override
             public void onFailure(Call<RestResponse> call, Throwable t) {
-                showAlertDialog("Failed");
+                if (getActivity() != null) {
+                    showAlertDialog("Failed");
+                }
             }
         });
 
