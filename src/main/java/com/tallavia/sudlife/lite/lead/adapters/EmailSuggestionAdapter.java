@@ -74,8 +74,8 @@ public class EmailSuggestionAdapter extends ArrayAdapter<String> {
                 } catch (Exception e) {
                 }
 
-                // The same suggestions list is reused on every run, so it is emptied first.
-                suggestions.clear();
+                // Each run fills its own list, so a later run cannot change one being published.
+                ArrayList<String> suggestions = new ArrayList<String>();
                 for (String customer : itemsAll) {
                     if (customer.toLowerCase().startsWith(str.toString().toLowerCase())) {
                         suggestions.add(startsWith + customer);
