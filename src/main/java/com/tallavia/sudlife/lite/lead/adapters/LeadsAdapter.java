@@ -84,16 +84,21 @@ public class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadViewHold
 
         if (Utils.isNotNullAndNotEmpty(dto.getLeadstage())) {
             holder.tvLeadStatus.setText(dto.getLeadstage());
+        } else {
+            holder.tvLeadStatus.setText("");
         }
 
         if (Utils.isNotNullAndNotEmpty(dto.getStatus())) {
             holder.tvconversionprop.setText(dto.getStatus());
+            holder.tvconversionprop.setVisibility(View.VISIBLE);
         } else {
             holder.tvconversionprop.setVisibility(View.GONE);
         }
 
         if (Utils.isNotNullAndNotEmpty(dto.getLeadcode())) {
             holder.leadcode.setText(dto.getLeadcode());
+        } else {
+            holder.leadcode.setText("");
         }
 
         // The label appears only when network_status is "offline", in any case. Any other value,
@@ -141,6 +146,8 @@ public class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadViewHold
             } else {
                 holder.statusCode.setVisibility(View.GONE);
             }
+        } else {
+            holder.statusCode.setVisibility(View.GONE);
         }
 
         // The lead is passed as Gson JSON under the "leadobj" extra. The receiving screen must
@@ -360,7 +367,7 @@ public class LeadsAdapter extends RecyclerView.Adapter<LeadsAdapter.LeadViewHold
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            if (filterResults != null) {
+            if (filterResults != null && filterResults.values != null) {
                 // This swaps the shown list as a whole. leadModelArrayList is never reassigned, so
                 // clearing the search later brings it back.
                 leadModels = (List<LeadModel>) filterResults.values;
