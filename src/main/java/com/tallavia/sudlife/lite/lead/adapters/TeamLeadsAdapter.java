@@ -91,16 +91,21 @@ public class TeamLeadsAdapter extends RecyclerView.Adapter<TeamLeadsAdapter.Lead
 
         if (Utils.isNotNullAndNotEmpty(dto.getLeadstage())) {
             holder.tvLeadStatus.setText(dto.getLeadstage());
+        } else {
+            holder.tvLeadStatus.setText("");
         }
 
         if (Utils.isNotNullAndNotEmpty(dto.getStatus())) {
             holder.tvconversionprop.setText(dto.getStatus());
+            holder.tvconversionprop.setVisibility(View.VISIBLE);
         } else {
             holder.tvconversionprop.setVisibility(View.GONE);
         }
 
         if(Utils.isNotNullAndNotEmpty(dto.getLeadcode())){
             holder.leadcode.setText(dto.getLeadcode());
+        } else {
+            holder.leadcode.setText("");
         }
 
          if(Utils.isNotNullAndNotEmpty(leadModels.get(position).getNetwork_status())) {
@@ -158,6 +163,10 @@ public class TeamLeadsAdapter extends RecyclerView.Adapter<TeamLeadsAdapter.Lead
         return leadFilter;
     }
 
+    private static boolean matches(String value, CharSequence constraint) {
+        return value != null && value.toUpperCase().contains(constraint.toString().toUpperCase());
+    }
+
     /////////////////////ADDITIONAL FILTER
     private class LeadFilter extends Filter {
 
@@ -174,13 +183,13 @@ public class TeamLeadsAdapter extends RecyclerView.Adapter<TeamLeadsAdapter.Lead
 
                 List<LeadModel> nList = new ArrayList<LeadModel>();
                 for (int i = 0; i < leadModelArrayList.size(); i++) {
-                    if (leadModelArrayList.get(i).getFirstname().toUpperCase().contains(constraint.toString().toUpperCase())
-                            || leadModelArrayList.get(i).getLastname().toUpperCase().contains(constraint.toString().toUpperCase())
-                            || leadModelArrayList.get(i).getBankbranchname().toUpperCase().contains(constraint.toString().toUpperCase())
-                            || leadModelArrayList.get(i).getBank().toUpperCase().contains(constraint.toString().toUpperCase())
-                            || leadModelArrayList.get(i).getContactno().toUpperCase().contains(constraint.toString().toUpperCase())
-                            || leadModelArrayList.get(i).getConversionpropensity().toUpperCase().contains(constraint.toString().toUpperCase())
-                            || leadModelArrayList.get(i).getLeadcode().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                    if (matches(leadModelArrayList.get(i).getFirstname(), constraint)
+                            || matches(leadModelArrayList.get(i).getLastname(), constraint)
+                            || matches(leadModelArrayList.get(i).getBankbranchname(), constraint)
+                            || matches(leadModelArrayList.get(i).getBank(), constraint)
+                            || matches(leadModelArrayList.get(i).getContactno(), constraint)
+                            || matches(leadModelArrayList.get(i).getConversionpropensity(), constraint)
+                            || matches(leadModelArrayList.get(i).getLeadcode(), constraint)) {
                         nList.add(leadModelArrayList.get(i));
 
                     }
@@ -197,8 +206,8 @@ public class TeamLeadsAdapter extends RecyclerView.Adapter<TeamLeadsAdapter.Lead
                     List<LeadModel> nList = new ArrayList<LeadModel>();
                     for (int i = 0; i < leadModelArrayList.size(); i++) {
 
-                            if (leadModelArrayList.get(i).getFirstname().toUpperCase().contains(constraint.toString().toUpperCase())
-                                    || leadModelArrayList.get(i).getLastname().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                            if (matches(leadModelArrayList.get(i).getFirstname(), constraint)
+                                    || matches(leadModelArrayList.get(i).getLastname(), constraint)) {
                                 nList.add(leadModelArrayList.get(i));
 
                             }
@@ -215,7 +224,7 @@ public class TeamLeadsAdapter extends RecyclerView.Adapter<TeamLeadsAdapter.Lead
                     List<LeadModel> nList = new ArrayList<LeadModel>();
                     for (int i = 0; i < leadModelArrayList.size(); i++) {
 
-                            if (leadModelArrayList.get(i).getBankbranchname().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                            if (matches(leadModelArrayList.get(i).getBankbranchname(), constraint)) {
                                 nList.add(leadModelArrayList.get(i));
 
                             }
@@ -233,7 +242,7 @@ public class TeamLeadsAdapter extends RecyclerView.Adapter<TeamLeadsAdapter.Lead
                         List<LeadModel> nList = new ArrayList<LeadModel>();
                         for (int i = 0; i < leadModelArrayList.size(); i++) {
 
-                            if (leadModelArrayList.get(i).getBank().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                            if (matches(leadModelArrayList.get(i).getBank(), constraint)) {
                                 nList.add(leadModelArrayList.get(i));
 
                             }
@@ -249,7 +258,7 @@ public class TeamLeadsAdapter extends RecyclerView.Adapter<TeamLeadsAdapter.Lead
                     List<LeadModel> nList = new ArrayList<LeadModel>();
                     for (int i = 0; i < leadModelArrayList.size(); i++) {
 
-                        if (leadModelArrayList.get(i).getContactno().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                        if (matches(leadModelArrayList.get(i).getContactno(), constraint)) {
                             nList.add(leadModelArrayList.get(i));
 
                         }
@@ -267,7 +276,7 @@ public class TeamLeadsAdapter extends RecyclerView.Adapter<TeamLeadsAdapter.Lead
                         List<LeadModel> nList = new ArrayList<LeadModel>();
                         for (int i = 0; i < leadModelArrayList.size(); i++) {
 
-                            if (leadModelArrayList.get(i).getLeadcode().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                            if (matches(leadModelArrayList.get(i).getLeadcode(), constraint)) {
                                 nList.add(leadModelArrayList.get(i));
 
                             }
@@ -285,7 +294,7 @@ public class TeamLeadsAdapter extends RecyclerView.Adapter<TeamLeadsAdapter.Lead
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            if (results != null) {
+            if (results != null && results.values != null) {
                 leadModels = (List<LeadModel>) results.values;
                 notifyDataSetChanged();
             }else {
