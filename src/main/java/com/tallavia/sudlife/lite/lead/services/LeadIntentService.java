@@ -226,10 +226,10 @@ public class LeadIntentService extends JobIntentService {
           long minutes = 0;
              long previoustime= Long.parseLong(storedTime);
             // The Joda Period is built from the stored failure time to now, both in milliseconds.
-            // Only its hours and minutes fields are read.
+            // Its hours field is read; minutes holds the whole elapsed time in minutes.
             Period p = new Period(previoustime,time);
               hours = p.getHours();
-             minutes =p.getMinutes();
+             minutes = (time - previoustime) / 60000;
 
              Log.i("Tester==hours===",String.valueOf(hours));
              Log.i("Tester==minutes===",String.valueOf(minutes));
@@ -379,9 +379,9 @@ public class LeadIntentService extends JobIntentService {
                 }
 
             } else {
-                leadModel.setLead_warning_message(resp.body().getMessage().toLowerCase());
+                leadModel.setLead_warning_message(resp.message().toLowerCase());
                 LeadMgr.getInstance(this).updateLeadWarningMessage(leadModel, userId);
-                PlannerMgr.getInstance(this).updateLeadwarningMessage(leadModel.getId(),userId,resp.body().getMessage().toLowerCase());
+                PlannerMgr.getInstance(this).updateLeadwarningMessage(leadModel.getId(),userId,resp.message().toLowerCase());
             }
 
         } catch (IOException e) {
@@ -408,7 +408,7 @@ public class LeadIntentService extends JobIntentService {
         try {
             Response<RestResponse> resp = call.execute();
             if (resp.code() == 200) {
-                if(resp.body().getCode().equalsIgnoreCase("1")) {
+                if("1".equalsIgnoreCase(resp.body().getCode())) {
                         if (Utils.isNotNullAndNotEmpty(resp.body().getData())) {
                             leadModel.setWarning_message("");
                             SharedPreferenceManager.getInstance().putString("lastsyncfetchtimelead", "");
@@ -448,9 +448,9 @@ public class LeadIntentService extends JobIntentService {
                     }
                 }
             } else {
-                leadModel.setLead_warning_message(resp.body().getMessage().toLowerCase());
+                leadModel.setLead_warning_message(resp.message().toLowerCase());
                 LeadMgr.getInstance(this).updateLeadWarningMessage(leadModel, userId);
-                PlannerMgr.getInstance(this).updateLeadwarningMessage(leadModel.getId(), userId, resp.body().getMessage().toLowerCase());
+                PlannerMgr.getInstance(this).updateLeadwarningMessage(leadModel.getId(), userId, resp.message().toLowerCase());
 
             }
 
@@ -488,9 +488,7 @@ public class LeadIntentService extends JobIntentService {
         // The new fetch time is taken before the response arrives. Leads changed while the request
         // is in flight will then fall after it and are fetched again next time rather than missed.
         final String newFetchTimeStamp = TimeUtils.getCurrentUnixTimeStamp();
-        // enqueue is asynchronous. The callback runs after this method returns, so later steps in
-        // onHandleWork cannot rely on the leads being stored yet.
-        call.enqueue(new Callback<RestResponse>() {
+        Callback<RestResponse> callback = new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call,
                                    Response<RestResponse> response) {
@@ -537,7 +535,12 @@ public class LeadIntentService extends JobIntentService {
                         .putString("leads_loaded", "notloaded");
 
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+        }
 
     }
     /**
@@ -548,7 +551,7 @@ public class LeadIntentService extends JobIntentService {
         Call<RestResponse> call = RestService.createServicev1(FormsService.class)
                 .getServerRenewalLeads(SharedPreferenceManager.getInstance().getString("user_token", ""));
 
-        call.enqueue(new Callback<RestResponse>() {
+        Callback<RestResponse> callback = new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call,
                                    Response<RestResponse> response) {
@@ -586,14 +589,19 @@ public class LeadIntentService extends JobIntentService {
                         .putString("renewal_leads_loaded", "notloaded");
 
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+        }
     }
 
     private void getProposalCodes() {
 
         Call<RestResponse> call = RestService.createServicev1(FormsService.class)
                 .getProposalCodes(SharedPreferenceManager.getInstance().getString("user_token", ""));
-        call.enqueue(new Callback<RestResponse>() {
+        Callback<RestResponse> callback = new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call,
                                    Response<RestResponse> response) {
@@ -634,7 +642,12 @@ public class LeadIntentService extends JobIntentService {
                         .putString("proposalcodes_LOADED", "notloaded");
 
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+        }
     }
 
     /**
@@ -645,7 +658,7 @@ public class LeadIntentService extends JobIntentService {
 
         Call<RestResponse> call = RestService.createServicev1(FormsService.class)
                 .getAIMNotifications(SharedPreferenceManager.getInstance().getString("user_token", ""));
-        call.enqueue(new Callback<RestResponse>() {
+        Callback<RestResponse> callback = new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call,
                                    Response<RestResponse> response) {
@@ -683,12 +696,17 @@ public class LeadIntentService extends JobIntentService {
                         .putString("aim_notifications_LOADED", "notloaded");
 
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+        }
     }
 
     /**
      * Sends a read update for each stored notification that has a notifyid and is not yet marked
-     * read. Each request is enqueued on its own and the updates are not ordered. The local isread
+     * read, one request after another. The local isread
      * flag is not changed here, so the same notifications are sent again on the next run.
      */
     private void updateAllAIMNotifications() {
@@ -699,7 +717,7 @@ public class LeadIntentService extends JobIntentService {
                 if (isNetworkAvailable() && Utils.isNotNullAndNotEmpty(model.getNotifyid()) && !model.getIsread()) {
                     Call<RestResponse> call = RestService.createServicev1(FormsService.class)
                             .updateAIMNotifications(SharedPreferenceManager.getInstance().getString("user_token", ""), model.getNotifyid());
-                    call.enqueue(new Callback<RestResponse>() {
+                    Callback<RestResponse> callback = new Callback<RestResponse>() {
                         @Override
                         public void onResponse(Call<RestResponse> call,
                                                Response<RestResponse> response) {
@@ -723,7 +741,12 @@ public class LeadIntentService extends JobIntentService {
                                     .putString("aim_notifications_UPDATE", "notupdated");
 
                         }
-                    });
+                    };
+                    try {
+                        callback.onResponse(call, call.execute());
+                    } catch (IOException e) {
+                        callback.onFailure(call, e);
+                    }
 
                 }
             }
