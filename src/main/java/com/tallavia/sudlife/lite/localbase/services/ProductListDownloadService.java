@@ -20,6 +20,7 @@ import com.tallavia.sudlife.lite.restinterfaces.RestService;
 import com.tallavia.sudlife.lite.utilities.SharedPreferenceManager;
 import com.tallavia.sudlife.lite.utilities.Utils;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,13 +99,13 @@ public class ProductListDownloadService extends JobIntentService {
         String token = SharedPreferenceManager.getInstance().getString("user_token", "");
         final String groupid = SharedPreferenceManager.getInstance().getString("groupid", "");
 
-        // The call only starts here; the download and the insert finish later in the callback,
-        // after onHandleWork has returned.
+        // The download and the insert run on this job's worker thread before onHandleWork
+        // returns.
         ProductService apiService =
                 RestService.createServicev1(ProductService.class);
 
         Call<RestResponse> call = apiService.getMasterProducts(token);
-        call.enqueue(new Callback<RestResponse>() {
+        Callback<RestResponse> callback = new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
                 // A successful response is expected to carry a body whose data is a JSON array of
@@ -127,7 +128,12 @@ public class ProductListDownloadService extends JobIntentService {
                 // Failures are only logged; there is no retry and nothing is reported back.
                 t.printStackTrace();
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+        }
     }
 
     private void syncStaticList() {
@@ -141,7 +147,7 @@ public class ProductListDownloadService extends JobIntentService {
                 RestService.createServicev1(ProductService.class);
 
         Call<RestResponse> call = apiService.getMasterList(token, groupid);
-        call.enqueue(new Callback<RestResponse>() {
+        Callback<RestResponse> callback = new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
                 // Unlike the product list, a non-empty but zero-length array still runs the steps
@@ -172,7 +178,12 @@ public class ProductListDownloadService extends JobIntentService {
             public void onFailure(Call<RestResponse> call, Throwable t) {
                 t.printStackTrace();
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+        }
     }
 
 }
