@@ -190,6 +190,7 @@ public class ViewPostMessageActivity extends BaseActivity {
         ) {
             ImageView imageView = (ImageView) inflater.inflate(R.layout.image_view, innerLayout, false);
             imageView.setTag(R.layout.image_view, attachmentDto.getUrl());
+            ImageLoader.getInstance().displayImage(attachmentDto.getUrl(), imageView);
 
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.width = 200;
@@ -459,6 +460,9 @@ public class ViewPostMessageActivity extends BaseActivity {
                         e.printStackTrace();
                     }
 
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    sv.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -500,7 +504,8 @@ public class ViewPostMessageActivity extends BaseActivity {
             userName = mailDto.getUserEmail();
         }
 
-        setUserTile();
+        if (!TextUtils.isEmpty(userName))
+            setUserTile();
 
 
         if (!TextUtils.isEmpty(mailDto.getUserEmail()))
@@ -786,9 +791,8 @@ public class ViewPostMessageActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(cDto.getUserName())) {
             title.setText(cDto.getUserName());
+            setUserTile(userTile, cDto.getUserName());
         }
-
-        setUserTile(userTile, cDto.getUserName());
         if (addTop)
             commentLayout.addView(commentView, 0);
         else
@@ -827,6 +831,8 @@ public class ViewPostMessageActivity extends BaseActivity {
                     sendComment.setEnabled(true);
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(comment.getWindowToken(), 0);
+                } else {
+                    sendComment.setEnabled(true);
                 }
             }
 
