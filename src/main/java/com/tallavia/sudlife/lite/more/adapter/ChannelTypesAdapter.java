@@ -72,8 +72,7 @@ public class ChannelTypesAdapter extends BaseAdapter {
         }
 
         ChannelDto mDto = posttypeList.get(position);
-        // The channel name must not be null. An empty name leaves the recycled view's previous
-        // icon in place.
+        // The channel name must not be null. An empty name clears the recycled view's icon.
         if (mDto.getChannelName().length() > 0) {
             int color1 = ColorGenerator.MATERIAL.getColor(mDto.getChannelName().substring(0, 1));
             TextDrawable drawable = TextDrawable
@@ -82,6 +81,8 @@ public class ChannelTypesAdapter extends BaseAdapter {
             if (drawable != null) {
                 holder.picture.setImageDrawable(drawable);
             }
+        } else {
+            holder.picture.setImageDrawable(null);
         }
 
         holder.name.setText(mDto.getChannelName());
