@@ -108,7 +108,7 @@ public class FolderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * is signalled here, so the caller must notify the adapter.
      */
     public void setItems(List<ResourceModel> resourceItems){
-        if (resourceList.size() > 0){
+        if (resourceList.size() > 0 && resourceList != resourceItems){
             resourceList.clear();
         }
         resourceList = resourceItems;
@@ -162,14 +162,15 @@ public class FolderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     /**
-     * Binds a file row using the file name's first letter. A missing file object returns early, so
-     * a recycled holder keeps the previous row's icon and title.
+     * Binds a file row using the file name's first letter. A missing file object is bound like a
+     * folder row, using the title.
      */
     private void configureFileViewHolder(final FolderViewHolder holder, ResourceModel rowItem) {
 
         FileModel fileobject = rowItem .getFileobject();
 
         if (fileobject == null ){
+            configureOrdinaryViewHolder(holder, rowItem);
             return;
         }
 
