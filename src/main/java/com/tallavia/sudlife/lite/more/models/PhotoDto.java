@@ -181,6 +181,7 @@ public class PhotoDto implements Parcelable {
         url = in.readString();
         thumburl = in.readString();
         mainurl = in.readString();
+        id = in.readString();
     }
 
     @Override
@@ -189,6 +190,7 @@ public class PhotoDto implements Parcelable {
         dest.writeString(url);
         dest.writeString(thumburl);
         dest.writeString(mainurl);
+        dest.writeString(id);
     }
 
     @Override
