@@ -172,13 +172,14 @@ public class PhotoModel implements Parcelable {
     }
 
     /**
-     * The read order must match writeToParcel exactly: name, url, thumburl, mainurl.
+     * The read order must match writeToParcel exactly: name, url, thumburl, mainurl, id.
      */
     protected PhotoModel(Parcel in) {
         name = in.readString();
         url = in.readString();
         thumburl = in.readString();
         mainurl = in.readString();
+        id = in.readString();
     }
 
     @Override
@@ -187,6 +188,7 @@ public class PhotoModel implements Parcelable {
         dest.writeString(url);
         dest.writeString(thumburl);
         dest.writeString(mainurl);
+        dest.writeString(id);
     }
 
     @Override
