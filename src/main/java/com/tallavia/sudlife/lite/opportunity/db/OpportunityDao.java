@@ -413,7 +413,7 @@ public class OpportunityDao {
             try {
                 cursor = db.rawQuery("select * from opportunity where "
                         + "userid=?" + " order by "
-                        + "closingdate=? ", new String[]{uid," ASC "});
+                        + "closingdate ASC", new String[]{uid});
                 if (cursor.moveToFirst()) {
                     do {
                         OpportunityModel opportunityModel = new OpportunityModel();
@@ -472,7 +472,7 @@ public class OpportunityDao {
 
                         + "lastname like ?) order by "
 
-                        + "closingdate=? ", new String[]{uid,"%"+searchInput+"%", "%"+searchInput+"%", "%"+searchInput+"%", " ASC "});
+                        + "closingdate ASC", new String[]{uid,"%"+searchInput+"%", "%"+searchInput+"%", "%"+searchInput+"%"});
                 if (cursor.moveToFirst()) {
                     do {
                         OpportunityModel opportunityModel = new OpportunityModel();
@@ -527,7 +527,7 @@ public class OpportunityDao {
                 cursor = db.rawQuery("select * from opportunity where "
                         + "stage=? and "
                         + "userid=? order by "
-                        + "closingdate=? ", new String[]{searchInput,uid," ASC "});
+                        + "closingdate ASC", new String[]{searchInput,uid});
                 if (cursor.moveToFirst()) {
                     do {
                         OpportunityModel opportunityModel = new OpportunityModel();
@@ -735,7 +735,7 @@ public class OpportunityDao {
         values.put("colorcode", stagesModel.getColorcode());
         values.put("modifiedon", stagesModel.getModifiedon());
 
-        db.update("opportunitystages", values, "_id = ? AND userid = ?", new String[]{stagesModel.getStageid(), uid});
+        db.update("opportunitystages", values, "stageid = ? AND userid = ?", new String[]{stagesModel.getStageid(), uid});
     }
 
     /**
@@ -752,7 +752,7 @@ public class OpportunityDao {
             try {
                 cursor = db.rawQuery("select * from opportunitystages where "
                         + "userid=?" + " order by "
-                        + "defaultorder=?", new String[]{uid," ASC "});
+                        + "defaultorder ASC", new String[]{uid});
                 if (cursor.moveToFirst()) {
                     do {  stagelist.add(cursor.getString(cursor.getColumnIndex("name")));
                     } while (cursor.moveToNext());
@@ -810,7 +810,7 @@ public class OpportunityDao {
                 cursor = db.rawQuery("select * from opportunitystages where "
                         + "userid=?" + " order by "
 
-                        + "defaultorder=?", new String[]{uid," ASC "});
+                        + "defaultorder ASC", new String[]{uid});
                 if (cursor.moveToFirst()) {
                     do {
                         StagesModel stagesModel = new StagesModel();
@@ -820,9 +820,8 @@ public class OpportunityDao {
                         stagesModel.setName(cursor.getString(cursor.getColumnIndex("name")));
                         stagesModel.setDescription(cursor.getString(cursor.getColumnIndex("description")));
                         stagesModel.setOrder(cursor.getInt(cursor.getColumnIndex("defaultorder")));
-                        // Boolean.parseBoolean returns true only for the text "true" in any letter
-                        // case; any other stored text reads as false.
-                        stagesModel.setIsdefault(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("isdefault"))));
+                        // The flag is stored as 1 or 0; any non-zero value reads as true.
+                        stagesModel.setIsdefault(cursor.getInt(cursor.getColumnIndex("isdefault")) != 0);
                         stagesModel.setColorcode(cursor.getString(cursor.getColumnIndex("colorcode")));
                         stagesModel.setModifiedon(cursor.getString(cursor.getColumnIndex("modifiedon")));
 
