@@ -265,11 +265,11 @@ public class PlannerDao {
                     // Both branches insert. The lookup only decides whether the old rows are
                     // removed first.
                     if (status) {
-                        // When a match exists, every row sharing this activityid is deleted before
-                        // the new insert, so a re-sent plan replaces the stored copy instead of
-                        // adding a second row. A null activityid reaches the delete as the text
-                        // "null".
-                        deleteformRecord(String.valueOf(plannerModel.getActivityid()));
+                        // When a match exists, every row sharing this planmobileid and counter is
+                        // deleted before the new insert, so a re-sent plan replaces the stored copy
+                        // instead of adding a second row.
+                        db.execSQL("delete from " + "planner" + " WHERE planmobileid = ? AND planmobilecounter = ?",
+                                new Object[]{plannerModel.getPlanmobileid(), String.valueOf(plannerModel.getPlanmobilecounter())});
                         insertPlanner(plannerModel, userid, groupId);
                     } else {
                         Log.i("plannerlog", "does not exist");
@@ -893,7 +893,7 @@ public class PlannerDao {
 
                 try {
                     cursor =
-                            db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND networkstatus = ? OR networkstatus = ?",
+                            db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND (networkstatus = ? OR networkstatus = ?)",
                                     new String[]{userid, onlinestatus, "pending"});
                     if (cursor.moveToFirst()) {
                         do {
@@ -992,7 +992,7 @@ public class PlannerDao {
             Cursor cursor = null;
 
             try {
-                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND scheduleday = ? AND schedulemonth = ? AND scheduleyear = ? ORDER BY scheduletime = ? ", new String[]{userid, String.valueOf(day), String.valueOf(month), String.valueOf(year), " DESC "});
+                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND scheduleday = ? AND schedulemonth = ? AND scheduleyear = ? ORDER BY scheduletime DESC ", new String[]{userid, String.valueOf(day), String.valueOf(month), String.valueOf(year)});
                 if (cursor.moveToFirst()) {
                     do {
 
@@ -1095,8 +1095,8 @@ public class PlannerDao {
 
             try {
                 cursor =
-                        db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND customername = ? AND schedulemonth = ? AND scheduleyear = ? ORDER BY scheduletime = ? ",
-                                new String[]{userid, branchname, String.valueOf(month), String.valueOf(year), " DESC "});
+                        db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND customername = ? AND schedulemonth = ? AND scheduleyear = ? ORDER BY scheduletime DESC ",
+                                new String[]{userid, branchname, String.valueOf(month), String.valueOf(year)});
                 if (cursor.moveToFirst()) {
                     do {
 
@@ -1189,9 +1189,9 @@ public class PlannerDao {
 
             try {
                 cursor =
-                        db.rawQuery("select * from planner where userid=? and scheduleday=? and schedulemonth=? and scheduleyear=? and  (completestatus=? ) order by scheduletime=? ",
+                        db.rawQuery("select * from planner where userid=? and scheduleday=? and schedulemonth=? and scheduleyear=? and  (completestatus=? ) order by scheduletime DESC ",
                                 new String[] {userid, String.valueOf(day), String.valueOf(month), String.valueOf(year),
-                                        "1", " DESC "});
+                                        "1"});
                 if (cursor.moveToFirst()) {
                     do {
 
@@ -1283,8 +1283,8 @@ public class PlannerDao {
 
             try {
                 cursor =
-                        db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND customername = ? AND schedulemonth = ? AND scheduleyear = ? AND activitytype = ? ORDER BY scheduletime = ? ",
-                                new String[]{userid, branchname, String.valueOf(month), String.valueOf(year), activitytype, " DESC "});
+                        db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND customername = ? AND schedulemonth = ? AND scheduleyear = ? AND activitytype = ? ORDER BY scheduletime DESC ",
+                                new String[]{userid, branchname, String.valueOf(month), String.valueOf(year), activitytype});
                 if (cursor.moveToFirst()) {
                     do {
 
@@ -1329,7 +1329,7 @@ public class PlannerDao {
             Cursor cursor = null;
 
             try {
-                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND opportunityid = ? ORDER BY scheduletime = ? ", new String[]{userid, opportunityid, " DESC "});
+                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND opportunityid = ? ORDER BY scheduletime DESC ", new String[]{userid, opportunityid});
                 if (cursor.moveToFirst()) {
                     do {
                         PlannerModel plannerModel = new PlannerModel();
@@ -1418,7 +1418,7 @@ public class PlannerDao {
             Cursor cursor = null;
 
             try {
-                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND localopportunityid = ? ORDER BY scheduletime = ? ", new String[]{userid, String.valueOf(localopportunityid), " DESC "});
+                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND localopportunityid = ? ORDER BY scheduletime DESC ", new String[]{userid, String.valueOf(localopportunityid)});
                 if (cursor.moveToFirst()) {
                     do {
 
@@ -1505,7 +1505,7 @@ public class PlannerDao {
             Cursor cursor = null;
 
             try {
-                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND leadid = ? ORDER BY scheduletime = ? ", new String[]{userid, leadid, " DESC "});
+                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND leadid = ? ORDER BY scheduletime DESC ", new String[]{userid, leadid});
                 if (cursor.moveToFirst()) {
                     do {
 
@@ -1595,7 +1595,7 @@ public class PlannerDao {
             Cursor cursor = null;
 
             try {
-                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND localleadid = ? ORDER BY scheduletime = ? ", new String[]{userid, String.valueOf(localleadid), " DESC "});
+                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? AND localleadid = ? ORDER BY scheduletime DESC ", new String[]{userid, String.valueOf(localleadid)});
                 if (cursor.moveToFirst()) {
                     do {
 
@@ -1684,7 +1684,7 @@ public class PlannerDao {
             Cursor cursor = null;
 
             try {
-                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? ORDER BY scheduletime = ? ", new String[]{userid, " DESC "});
+                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE userid = ? ORDER BY scheduletime DESC ", new String[]{userid});
                 if (cursor.moveToFirst()) {
                     do {
 
@@ -1772,7 +1772,7 @@ public class PlannerDao {
             Cursor cursor = null;
 
             try {
-                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE leadid = ? ORDER BY scheduletime = ? ", new String[]{leadid, " DESC "});
+                cursor = db.rawQuery("SELECT * FROM " + "planner" + " WHERE leadid = ? ORDER BY scheduletime DESC ", new String[]{leadid});
                 if (cursor.moveToFirst()) {
                     do {
 
@@ -2036,7 +2036,7 @@ public class PlannerDao {
             Cursor cursor = null;
 
             try {
-                cursor = db.rawQuery("SELECT * FROM " + "plannernotification" + " WHERE userid = ? AND scheduleday = ? AND schedulemonth = ? AND scheduleyear = ? ORDER BY scheduletime = ? ", new String[]{userid, String.valueOf(day), String.valueOf(month), String.valueOf(year), " DESC "});
+                cursor = db.rawQuery("SELECT * FROM " + "plannernotification" + " WHERE userid = ? AND scheduleday = ? AND schedulemonth = ? AND scheduleyear = ? ORDER BY scheduletime DESC ", new String[]{userid, String.valueOf(day), String.valueOf(month), String.valueOf(year)});
                 if (cursor.moveToFirst()) {
                     do {
 
