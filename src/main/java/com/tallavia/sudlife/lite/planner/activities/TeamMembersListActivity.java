@@ -92,6 +92,7 @@ public class TeamMembersListActivity extends AppBaseActivity {
                             // that case also shows the empty-state text.
                             if(teamMembersArrayList.size() != 0){
                                 tpRecyclerView.setVisibility(View.VISIBLE);
+                                team_task_nomessages.setVisibility(View.GONE);
                                 TeamMembersListAdapter listAdapter = new TeamMembersListAdapter(TeamMembersListActivity.this, teamMembersArrayList);
                                 tpRecyclerView.setAdapter(listAdapter);
                                 dismissProgressDialog();
