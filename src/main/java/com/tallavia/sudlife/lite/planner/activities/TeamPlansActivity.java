@@ -110,11 +110,11 @@ public class TeamPlansActivity extends AppBaseActivity {
                     if (!userId.equalsIgnoreCase("")) {
 
                         String monthString = selectedMonthName;
-                        SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
+                        SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.ENGLISH);
                         Calendar cal = Calendar.getInstance();
                         try {
-                            // The month name is parsed with the default locale against the English
-                            // names in listContent. Only the month is taken from the parsed date,
+                            // The month name is parsed in English to match the names in
+                            // listContent. Only the month is taken from the parsed date,
                             // and the year below is always the current year.
                             cal.setTime(month_date.parse(monthString));
                         } catch (ParseException e) {
@@ -178,7 +178,7 @@ public class TeamPlansActivity extends AppBaseActivity {
                     toolbar_month.setText(displayName);
                 } else {
                     String monthString = selectedMonthName;
-                    SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
+                    SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.ENGLISH);
                     Calendar cal = Calendar.getInstance();
                     try {
                         cal.setTime(month_date.parse(monthString));
@@ -310,7 +310,7 @@ public class TeamPlansActivity extends AppBaseActivity {
                         // this month instead of the current one.
                         selectedMonthName = parent.getItemAtPosition(position).toString();
                         String monthString = selectedMonthName;
-                        SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
+                        SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.ENGLISH);
                         Calendar cal = Calendar.getInstance();
                         try {
                             cal.setTime(month_date.parse(monthString));
