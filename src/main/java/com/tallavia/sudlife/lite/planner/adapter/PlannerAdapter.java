@@ -144,7 +144,10 @@ public class PlannerAdapter extends RecyclerView.Adapter<PlannerAdapter.TaskView
                 int color = ColorGenerator.MATERIAL.getColor("A");
                 TextDrawable drawable = TextDrawable.builder().buildRound("A", color);
                 if (drawable != null) {
-                    holder.picture.setImageDrawable(drawable); } } }
+                    holder.picture.setImageDrawable(drawable); } }
+            else
+            {
+                holder.picture.setImageDrawable(null); } }
 
         // A server lead id wins over a local one. The name is first name, last name and "/age",
         // skipping empty parts: first "A", last "B", age 30 gives "A B/30"; last name and age only
@@ -362,8 +365,9 @@ public class PlannerAdapter extends RecyclerView.Adapter<PlannerAdapter.TaskView
         {
             holder.status.setVisibility(View.GONE); }
 
-        // The progress dialog is not cancelable. It goes away only through showMessage or the
-        // no-network branch, so every path that sends a request has to end in showMessage.
+        // The progress dialog is not cancelable. It goes away through showMessage, the no-network
+        // branch, or at once when no call matches the status, so every path that sends a request
+        // has to end in showMessage.
         holder.retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -403,7 +407,10 @@ public class PlannerAdapter extends RecyclerView.Adapter<PlannerAdapter.TaskView
                                 updateCheckout(plannerModel); }
 
                             else if(plannerModel.getCompletestatus() == 3) {
-                                updateReschedule(plannerModel); } } } }
+                                updateReschedule(plannerModel); }
+
+                            else {
+                                progressdialog.dismiss(); } } } }
                 else
                 {
                     if(progressdialog.isShowing()) {
@@ -673,8 +680,14 @@ public class PlannerAdapter extends RecyclerView.Adapter<PlannerAdapter.TaskView
                         {
                             if(response.body().getStatus().equalsIgnoreCase(Constants.success))
                             {
-                                PlannerMgr.getInstance(context).updatePlannerID(String.valueOf(plannerModel.getLid()),owner_id,response.body().getData());
-                                showMessage(message); }
+                                if(Utils.isNotNullAndNotEmpty(response.body().getData()))
+                                {
+                                    PlannerMgr.getInstance(context).updatePlannerID(String.valueOf(plannerModel.getLid()),owner_id,response.body().getData());
+                                    showMessage(message); }
+                                else
+                                {
+                                    PlannerMgr.getInstance(context).updatePlannerdummyOnline(String.valueOf(plannerModel.getLid()),owner_id);
+                                    showMessage(message); } }
                             else
                             {
                                 plannerModel.setWarning_message(response.body().getMessage().toLowerCase());
