@@ -92,6 +92,8 @@ public class SupervisorListAdapter extends BaseAdapter {
             if(Utils.isNotNullAndNotEmpty(sapmodel.getUsername())){
                 holder.name.setText(sapmodel.getUsername()+" - "+sapmodel.getEmployeecode());
 
+            } else {
+                holder.name.setText(sapmodel.getEmployeecode());
             }
 
         }else {
