@@ -94,7 +94,7 @@ public class UserTeamNamesAdapter extends BaseAdapter {
 
         holder.name.setText(custmodel.getName());
 
-        // An empty name has no first letter to draw, so the badge is skipped; getName() must not
+        // An empty name has no first letter to draw, so the badge is cleared; getName() must not
         // return null here.
         if(custmodel.getName().length()>0){
             TextDrawable drawable = null;
@@ -107,6 +107,8 @@ public class UserTeamNamesAdapter extends BaseAdapter {
             if(drawable!=null){
                 holder.picture.setImageDrawable(drawable);
             }
+        } else {
+            holder.picture.setImageDrawable(null);
         }
 
 
