@@ -121,7 +121,10 @@ public class HorizontalPicker extends RecyclerView implements HorizontalPickerLi
             holder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClickView(v, holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        onClickView(v, position);
+                    }
                 }
             });
         }
