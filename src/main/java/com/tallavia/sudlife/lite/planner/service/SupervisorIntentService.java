@@ -17,6 +17,7 @@ import com.tallavia.sudlife.lite.restinterfaces.RestResponse;
 import com.tallavia.sudlife.lite.restinterfaces.RestService;
 import com.tallavia.sudlife.lite.utilities.SharedPreferenceManager;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class SupervisorIntentService extends JobIntentService {
         PlannerService service = RestService.createServicev1(PlannerService.class);
 
         Call<RestResponse> call = service.getSupervisors(SharedPreferenceManager.getInstance().getString("user_token", ""));
-        call.enqueue(new Callback<RestResponse>() {
+        Callback<RestResponse> callback = new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
 
@@ -105,6 +106,11 @@ public class SupervisorIntentService extends JobIntentService {
                 Log.d("", "fail");
                 SharedPreferenceManager.getInstance().putString("supervisors_loaded","notloaded");
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+        }
     }
 }
