@@ -9,6 +9,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Tag;
 
 /**
  * Rest service interface.
@@ -16,7 +17,7 @@ import retrofit2.http.Path;
 
 public interface ProfileService {
     @GET("mobile/v1/user/profile")
-    Call<RestResponse> getUserProfile(@Header("utoken") String utoken, @Body ProfileModel profile);
+    Call<RestResponse> getUserProfile(@Header("utoken") String utoken, @Tag ProfileModel profile);
 
     @PUT("mobile/v1/user/profile")
     Call<RestResponse> editUserProfile(@Header("utoken") String utoken, @Body ProfileModel profile);
