@@ -76,6 +76,7 @@ public class TargetsIntentService extends JobIntentService {
                 Response<RestResponse> response = service.getTargets(userToken, String.valueOf(month), year).execute();
                 if (!response.isSuccessful() || response.body() == null) {
                     preferences.putString("targets_loaded", "notloaded");
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("targets_broadcast"));
                     return;
                 }
                 String data = response.body().getData();
@@ -87,6 +88,7 @@ public class TargetsIntentService extends JobIntentService {
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "targets not loaded", e);
             preferences.putString("targets_loaded", "notloaded");
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("targets_broadcast"));
             return;
         }
         preferences.putString("targets_loaded", "loaded");
