@@ -109,10 +109,11 @@ public class MyPerformanceViewActivity extends BaseActivity {
                 String selitems=parent.getSelectedItem().toString();
                 List<String> list=Arrays.asList(monthsArray);
                 // The toolbar title is the only record of which month is shown, so the month is
-                // read back from its text. It must hold one of the English names in monthsArray,
-                // otherwise indexOf returns -1 and the month number becomes 0. This local pos
+                // read back from its text. It may hold an English name from monthsArray or a
+                // device-locale name from getMonth. This local pos
                 // hides the field until it is copied across below.
                 int pos=list.indexOf(tvMonth.getText().toString());
+                if (pos<0) pos=Arrays.asList(new DateFormatSymbols().getMonths()).indexOf(tvMonth.getText().toString());
                 if (selitems.equalsIgnoreCase("My Performance")){
                     pos=pos+1;
                     MyPerformanceViewActivity.this.pos=pos;
@@ -250,8 +251,7 @@ public class MyPerformanceViewActivity extends BaseActivity {
     /**
      * Takes a 1-based month, so 1 gives the first name and 12 the last, e.g. 3 gives "March" in an
      * English locale. Any value outside 1 to 12 throws ArrayIndexOutOfBoundsException. The names
-     * follow the device locale, while the lookup in onItemSelected only matches the English names
-     * in monthsArray.
+     * follow the device locale, and the lookup in onItemSelected also matches these names.
      */
     public String getMonth(long month) {
         return new DateFormatSymbols().getMonths()[(int) month - 1];
@@ -561,7 +561,7 @@ public class MyPerformanceViewActivity extends BaseActivity {
 
              TargetSummaryModel Listltmmodel = new TargetSummaryModel();
              Listltmmodel.setSummaryName("Expected Leads");
-             Listctmmodel.setAchievedLeads(String.valueOf(ltmachievedsum));
+             Listltmmodel.setAchievedLeads(String.valueOf(ltmachievedsum));
              Listltmmodel.setOverallTotal(String.valueOf(totalltmsum));
              Listltmmodel.setTargetSummaryModelArrayList(ltmpublishedlist);
 
