@@ -399,9 +399,7 @@ public class NewPerformanceActivity extends BaseActivity {
                         }.getType();
                         List<PerformanceModel> performanceModelArrayList = new Gson().fromJson(response.body().getData(), type);
 
-                        // If the data parses to an empty list, the progress dialog has already
-                        // been dismissed and the chart and no-data views keep whatever state they
-                        // had before.
+                        // If the data parses to an empty list, the no-data panel is shown.
                         if (performanceModelArrayList.size() > 0) {
                             // The counter i is the bar's x index and also its label's position in
                             // xAxisData, so the two lists must stay paired one to one. For
@@ -466,6 +464,11 @@ public class NewPerformanceActivity extends BaseActivity {
                             chart.setVisibility(View.VISIBLE);
                             nodata_layout.setVisibility(View.GONE);
 
+                        } else {
+                            chart_layout.setVisibility(View.GONE);
+                            chart.setVisibility(View.GONE);
+                            nodata_layout.setVisibility(View.VISIBLE);
+                            tv_nodata.setText("Data not available.");
                         }
 
 
@@ -849,6 +852,7 @@ public class NewPerformanceActivity extends BaseActivity {
                 c.add(Calendar.DAY_OF_YEAR, -60);
                 Date minDate = c.getTime();
 
+                c = Calendar.getInstance();
                 c.add(Calendar.DAY_OF_YEAR, -7);
                 Date iniDate = c.getTime();
                 new SlideDateTimePicker.Builder(getSupportFragmentManager())
@@ -968,6 +972,9 @@ public class NewPerformanceActivity extends BaseActivity {
                         }.getType();
 
                         teamHierarchyModelList = new Gson().fromJson(response.body().getData(), type);
+                        if (teamHierarchyModelList == null) {
+                            teamHierarchyModelList = new ArrayList<>();
+                        }
                         Log.i("Alex", "teamHierarchyModelList = = = = " + teamHierarchyModelList.size());
                         Utils.isNotNullAndNotEmpty(teamHierarchyModelList);
                     }
