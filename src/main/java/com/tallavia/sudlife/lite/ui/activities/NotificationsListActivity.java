@@ -96,6 +96,13 @@ public class NotificationsListActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<RestResponse> call, Throwable t) {
                     t.printStackTrace();
+                    NotificationsModelList = LeadMgr.getInstance(NotificationsListActivity.this).getAIMNotificationsList(userid);
+                    if (NotificationsModelList.size()>0) {
+                        Collections.reverse(NotificationsModelList);
+                        notificationsAdapter = new NotificationsAdapter(NotificationsListActivity.this, NotificationsModelList, userid);
+                        notificationsrecyclerView.setAdapter(notificationsAdapter);
+                        notificationsrecyclerView.setLayoutManager(new LinearLayoutManager(NotificationsListActivity.this));
+                    }
                 }
 
             });
