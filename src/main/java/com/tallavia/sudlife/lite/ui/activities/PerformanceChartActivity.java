@@ -375,7 +375,7 @@ public class PerformanceChartActivity extends BaseActivity {
 
         FormsService restService = RestService.createServicev1(FormsService.class);
         Call<RestResponse> call = restService.getPerformanceReport(SharedPreferenceManager.getInstance().getString("user_token",""),
-                psf_userid,supervisoruserid,day,month,year,type,usertype,leadsource,startdate,enddate,finalTeamId,filtertype);
+                psf_userid,supervisoruserid,day,month,year,type,usertype,leadsource,startdate,enddate,teamId,filtertype);
         call.enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
@@ -441,6 +441,11 @@ public class PerformanceChartActivity extends BaseActivity {
                             xAxis.setTextSize(11f);
                             xAxis.setAvoidFirstLastClipping(false);
                             chart.invalidate();
+                        } else {
+                            chart_layout.setVisibility(View.GONE);
+                            chart.setVisibility(View.GONE);
+                            nodata_layout.setVisibility(View.VISIBLE);
+                            tv_nodata.setText("Data not available.");
                         }
                     } else {
                         // A successful reply with empty data shows the no-data panel. HTTP errors
@@ -506,6 +511,7 @@ public class PerformanceChartActivity extends BaseActivity {
      * and a choice in the SO spinner at the end requests the report.
      */
     private void showHierarchyDialog(final UserTeams selteam) {
+        finalTeamId = selteam.getTeamid();
         hierarchy_dialog = new Dialog(PerformanceChartActivity.this);
         hierarchy_dialog.setTitle("Select Hierarchy");
 
