@@ -15,6 +15,8 @@ import com.tallavia.sudlife.lite.restinterfaces.RestService;
 import com.tallavia.sudlife.lite.ui.models.ProfileModel;
 import com.tallavia.sudlife.lite.utilities.SharedPreferenceManager;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -51,7 +53,7 @@ public class ProfileIntentService extends JobIntentService {
 
         Call<RestResponse> call = service.getUserProfile(SharedPreferenceManager.getInstance().getString("user_token", ""),
                 SharedPreferenceManager.getInstance().getString("user_id", ""));
-        call.enqueue(new Callback<RestResponse>() {
+        Callback<RestResponse> callback = new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
 
@@ -77,7 +79,12 @@ public class ProfileIntentService extends JobIntentService {
                 Log.d("", "fail");
                 SharedPreferenceManager.getInstance().putString("profile_loaded","notloaded");
             }
-        });
+        };
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            callback.onFailure(call, e);
+        }
     }
 
 }
