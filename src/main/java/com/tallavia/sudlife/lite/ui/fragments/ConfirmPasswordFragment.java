@@ -110,7 +110,13 @@ public class ConfirmPasswordFragment extends Fragment {
                         }
 
 
+                    } else {
+                        Utils.displayToast(getActivity(), "Unable to set your password. Please try again");
+                        setPasswordConfirmText();
                     }
+                } else {
+                    Utils.displayToast(getActivity(), "Unable to set your password. Please try again");
+                    setPasswordConfirmText();
                 }
             }
 
