@@ -421,7 +421,7 @@ public class PlannerIntentService extends JobIntentService {
 
     /**
      * Sends an update for a planned (completestatus 0) plan. On success the returned data is
-     * stored as the row's server id.
+     * stored as the row's server id; empty data only marks the row online.
      */
     private void updatePlannedPlan(final PlannerModel plannerModel) {
         String userID = SharedPreferenceManager.getInstance().getString("user_id", "");
@@ -434,8 +434,13 @@ public class PlannerIntentService extends JobIntentService {
                 if (Utils.isNotNullAndNotEmpty(response.body().getStatus())) {
                     if (response.body().getStatus().equalsIgnoreCase(Constants.success)) {
                         SharedPreferenceManager.getInstance().putString("lastsyncfetchtimeplan", "");
-                        PlannerMgr.getInstance(PlannerIntentService.this).updatePlannerID(String.valueOf(plannerModel.getLid()),
-                                userID, response.body().getData());
+                        if (Utils.isNotNullAndNotEmpty(response.body().getData())) {
+                            PlannerMgr.getInstance(PlannerIntentService.this).updatePlannerID(String.valueOf(plannerModel.getLid()),
+                                    userID, response.body().getData());
+                        } else {
+                            PlannerMgr.getInstance(PlannerIntentService.this).updatePlannerdummyOnline(String.valueOf(plannerModel.getLid()),
+                                    userID);
+                        }
                         Intent broadcast = new Intent("plan_broadcast");
                         mgr = LocalBroadcastManager.getInstance(this);
                         mgr.sendBroadcast(broadcast);
