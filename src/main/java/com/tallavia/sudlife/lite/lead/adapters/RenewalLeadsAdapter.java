@@ -192,7 +192,7 @@ public class RenewalLeadsAdapter extends RecyclerView.Adapter<RenewalLeadsAdapte
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            if (results != null) {
+            if (results != null && results.values != null) {
                 leadModels = (List<RenewalLeadModel>) results.values;
                 notifyDataSetChanged();
             }else {
