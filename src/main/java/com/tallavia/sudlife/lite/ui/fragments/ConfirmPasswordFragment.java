@@ -94,6 +94,9 @@ public class ConfirmPasswordFragment extends Fragment {
         signUpResponse.enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     RestResponse restResponse = response.body();
                     String status = restResponse.getStatus();
