@@ -1926,8 +1926,8 @@ public class LeadDao {
 		try {
 			// The bind array must hold exactly one value per "?", in the order the placeholders
 			// appear. Adding or removing a placeholder means changing this array too.
-			cursor = database.rawQuery("SELECT * FROM lead WHERE userid = ? AND lead_stage = ?  ORDER BY source_of_lead = ?",
-					new String[] { userid, leadstage, ""+ " COLLATE NOCASE " });
+			cursor = database.rawQuery("SELECT * FROM lead WHERE userid = ? AND lead_stage = ?  ORDER BY source_of_lead COLLATE NOCASE",
+					new String[] { userid, leadstage });
 			// moveToFirst is false for an empty result, so the loop body never runs and the empty
 			// list is returned.
 			if (cursor.moveToFirst()) {
@@ -3823,7 +3823,7 @@ public class LeadDao {
                 // Both filters are bound as parameters, and text equality uses SQLite's default
                 // binary collation. A stage that differs from the stored one only in letter case
                 // matches no rows.
-                cursor = readableDatabase.rawQuery("SELECT * FROM lead WHERE userid = ? AND lead_stage = ?  ORDER BY lead_stage = ?", new String[]{userid, leadstage, "COLLATE NOCASE"});
+                cursor = readableDatabase.rawQuery("SELECT * FROM lead WHERE userid = ? AND lead_stage = ?  ORDER BY lead_stage COLLATE NOCASE", new String[]{userid, leadstage});
                 // An empty result makes moveToFirst return false, so the loop never runs and the
                 // list stays empty.
                 if (cursor.moveToFirst()) {
@@ -9737,7 +9737,7 @@ public class LeadDao {
         // parseInt fails on preferred_date.
         try {
             if (isTableExists(db, "lead")) {
-                cursor = db.rawQuery("select * from lead where userid=? and lead_created_date between ? and ?   order by lead_created_date=? ", new String[]{userid, fromdate, todate, " ASC "});
+                cursor = db.rawQuery("select * from lead where userid=? and lead_created_date between ? and ?   order by lead_created_date ASC", new String[]{userid, fromdate, todate});
                 if (cursor.moveToFirst()) {
                     do {
                         leadModel = new LeadModel();
@@ -10223,7 +10223,7 @@ public class LeadDao {
         NotificationsModel notificationsModel;
         try {
             if (isTableExists(db, "aimnotifications")) {
-                cursor = db.rawQuery("SELECT * FROM aimnotifications WHERE userid = ?  ORDER BY createddate = ?", new String[]{userid, " ASC "});
+                cursor = db.rawQuery("SELECT * FROM aimnotifications WHERE userid = ?  ORDER BY createddate ASC", new String[]{userid});
                 if (cursor.moveToFirst()) {
                     do {
                         notificationsModel = new NotificationsModel();
@@ -10720,12 +10720,11 @@ public class LeadDao {
 			
 			Cursor cur = null;
 			try {
-				String query ="select * from renewalleads where empcode=? and disposition=? and (laname like ?  ) order by createdon=? ";
-				String _DATE_SORT = " ASC ";
+				String query ="select * from renewalleads where empcode=? and disposition=? and (laname like ?  ) order by createdon ASC";
 				// The bind values follow placeholder order: employee code, disposition, then the
 				// name pattern.
 				cur = db.rawQuery(query, new String[]{ LoginusernameLead,  
-						lstage,searchpCode1,_DATE_SORT });
+						lstage,searchpCode1 });
 
 				if (cur.moveToFirst()) {
 					do {
@@ -10828,14 +10827,13 @@ public class LeadDao {
 			try {
 				// A row is kept when empcode matches exactly and any one of the five columns
 				// contains the search text. Rows whose matching column is NULL never satisfy LIKE.
-				String query ="select * from renewalleads where empcode=? and (laname like ? or contact1 like ? or bankname like ? or sudlocation like ? or policynumber like ?) order by createdon=? ";
-				String _DATE_SORT = " ASC ";
+				String query ="select * from renewalleads where empcode=? and (laname like ? or contact1 like ? or bankname like ? or sudlocation like ? or policynumber like ?) order by createdon ASC";
 				// Bind values fill the placeholders by position: the employee code first, then one
 				// pattern for each LIKE in the order the columns appear. Adding or reordering a
 				// column means adjusting this array to match.
 				cur = db.rawQuery(query, new String[]{LoginUsername,  
 						searchpCode1, searchpCode2, searchpCode3, searchpCode4
-						, searchpCode5,_DATE_SORT });
+						, searchpCode5 });
 
 				if (cur.moveToFirst()) {
 					do {
