@@ -76,6 +76,7 @@ public class RenewalLeadsListActivity extends BaseActivity implements FilterFrag
      */
     private int position = 7;
     private EditText searchText;
+    private TextWatcher searchTextWatcher;
     private boolean isFirstTime = false;
     private String searchby = "";
     private RadioButton name, contactno, branchname, bankname, sudcode, campaignwise;
@@ -548,7 +549,8 @@ public class RenewalLeadsListActivity extends BaseActivity implements FilterFrag
 
 
     private void setUpSearchLayout() {
-        searchText.addTextChangedListener(new TextWatcher() {
+        searchText.removeTextChangedListener(searchTextWatcher);
+        searchText.addTextChangedListener(searchTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
