@@ -22,6 +22,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tallavia.sudlife.lite.R;
 import com.tallavia.sudlife.lite.TestServer;
 import com.tallavia.sudlife.lite.branches.activities.ListCustomerActivity;
@@ -55,6 +57,8 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BranchesTest {
@@ -160,10 +164,20 @@ public class BranchesTest {
         assertEquals(ViewCustomerActivity.class.getName(), view.getComponent().getClassName());
         assertEquals("c2", view.getStringExtra("customerid"));
 
+        // a branch changed on the server comes back alone, and the other kept branch stays
+        StubServer server = TestServer.start();
+        server.find("branches", "customerid", "c2").addProperty("modifieddate", "1800000000");
+        try {
+            assertEquals("Bank of India Andheri East;Union Bank Marol;", names(listOf(branchList(fromDrawer(ListCustomerActivity.class, 6)))));
+        } finally {
+            server.find("branches", "customerid", "c2").addProperty("modifieddate", "1700000000");
+        }
+
         // a supervisor (levels 1-4) sees the branches of the teams under them, fetched each time
         signedIn("u300", "tok-ah", 4, "AH");
-        assertEquals("Bank of India Andheri East;Union Bank Marol;Bank of Baroda Saki Naka;",
-                names(listOf(branchList(fromDrawer(ListCustomerActivity.class, 4)))));
+        ListCustomerActivity team = branchList(fromDrawer(ListCustomerActivity.class, 4));
+        assertEquals("Bank of India Andheri East;Union Bank Marol;Bank of Baroda Saki Naka;", names(listOf(team)));
+        assertEquals(View.GONE, team.findViewById(R.id.mProgressBar).getVisibility());
 
         // offline, the kept branches are listed
         signedIn("u500", "tok-so1", 6, "");
@@ -257,6 +271,31 @@ public class BranchesTest {
         assertEquals(CreatePlanActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals("c2", plan.getStringExtra("customerid"));
         assertEquals("Union Bank Marol", new Gson().fromJson(plan.getStringExtra("customer"), BranchesModel.class).getCustomername());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTeamWithoutSubTeamsChosenAfterOneWithThemHidesTheSubTeamSpinner() throws Exception {
+        signedIn("u300", "tok-ah", 4, "AH");
+        JsonObject east = TestServer.start().dataArray("hierarchy").get(0).getAsJsonObject();
+        for (int level = 0; level < 3; level++) {
+            east = east.getAsJsonArray("childlayers").get(0).getAsJsonObject(); // West Zone > Mumbai > Andheri Area > Andheri East
+        }
+        east.addProperty("haschildren", true);
+        east.getAsJsonArray("childlayers").add(JsonParser.parseString(
+                "{\"teamid\":\"t500\",\"name\":\"Marol Unit\",\"haschildren\":false,\"supervisorid\":\"\",\"childlayers\":[]}"));
+        try {
+            for (Class<?> screen : new Class<?>[]{TeamHierarchyActivity.class, ShowHierarchyActivity.class}) {
+                final Activity a = Robolectric.buildActivity((Class<Activity>) screen, fromDrawer(screen, 4)).setup().get();
+                choose(a, R.id.spinner, 0);    // Andheri East Location, now with a sub-team
+                waitFor(() -> a.findViewById(R.id.spinner_child1).getVisibility() == View.VISIBLE);
+                choose(a, R.id.spinner, 1);    // Andheri West Location, without
+                waitFor(() -> a.findViewById(R.id.spinner_child1).getVisibility() == View.GONE);
+            }
+        } finally {
+            east.addProperty("haschildren", false);
+            east.getAsJsonArray("childlayers").remove(0);
+        }
     }
 
     /** Waits for "No branches assigned", chooses the next row, then waits for its branches with the text gone. */

@@ -15,6 +15,7 @@ import com.tallavia.sudlife.lite.lead.model.LeadModel;
 import com.tallavia.sudlife.lite.lead.services.LeadIntentService;
 import com.tallavia.sudlife.lite.opportunity.services.FormsService;
 import com.tallavia.sudlife.lite.restinterfaces.RestService;
+import com.tallavia.sudlife.lite.utilities.SharedPreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +62,22 @@ public class LeadSyncTest {
             found |= "Zoya".equals(m.getFirstname()) && code.equals(m.getLeadcode());
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void aSyncTheServerRefusesKeepsTheLeadOffline() throws Exception {
+        LeadTestSupport.signedIn("u501", "tok-so2", "E501", 6);
+        SharedPreferenceManager.getInstance().putString("user_token", "tok-expired");
+        LeadModel lead = new LeadModel();
+        lead.setUserid("u501");
+        lead.setGroupid("g1");
+        lead.setFirstname("Irfan");
+        lead.setLeadstage("Open");
+        lead.setLeadcreatedon((int) (System.currentTimeMillis() / 1000L));
+        LeadMgr.getInstance(RuntimeEnvironment.getApplication()).insertLocalLead(lead, "offline");
+
+        LeadTestSupport.runJob(LeadIntentService.ACTION_FORMS_OFFLINE_LEADS_SYNC);
+        LeadModel kept = LeadMgr.getInstance(RuntimeEnvironment.getApplication()).getOfflineLeadsList("u501", "offline").get(0);
+        assertEquals("Irfan", kept.getFirstname());
     }
 }

@@ -105,6 +105,7 @@ public class OpportunityJobsTest {
 
         assertEquals("loaded", SharedPreferenceManager.getInstance().getString("stages_loaded", ""));
         assertEquals(5, mgr.getOpportunitystagesList("u500").size());
+        assertTrue(mgr.getOpportunitystagesList("u500").get(0).getIsdefault()); // Prospecting, the default, first
         assertEquals("#FF9800", mgr.getOpportunitystagescolor("u500", "Proposal"));
         assertEquals(2, mgr.getOpportunityList("u500").size());
         OpportunityModel op = mgr.getOpportunity("op101", "u500");

@@ -141,9 +141,16 @@ public class PlannerJobsTest {
 
         DateTime tomorrow = today.plusDays(1);
         fetchMonth(tomorrow);
-        ((HorizontalPicker) home.findViewById(R.id.calender_day_strip)).setDate(tomorrow);
+        HorizontalPicker strip = (HorizontalPicker) home.findViewById(R.id.calender_day_strip);
+        strip.setDate(tomorrow);
         assertEquals(1, cards(home).size());
         assertTrue(cards(home).get(0).line2.getText().toString().startsWith("Union Bank Marol"));
+
+        // two quick taps on the strip: the second comes before the strip is laid out again
+        strip.measure(2000, 200);
+        strip.layout(0, 0, 2000, 200);
+        strip.getChildAt(0).performClick();
+        strip.getChildAt(1).performClick();
     }
 
     @Test
@@ -182,6 +189,29 @@ public class PlannerJobsTest {
         card(home, "Canara Bank Powai").click_layout.performClick();
         Activity view = Robolectric.buildActivity(ViewplannedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("Canara Bank Powai", ((TextView) view.findViewById(R.id.plan_view_for)).getText().toString());
+    }
+
+    @Test
+    public void aPlanWhoseSyncAnswerWasLostComesBackFromTheServerOnce() throws Exception {
+        signedIn("u500", "tok-so1");
+        DateTime day = new DateTime().plusDays(3);
+        CalenderActivity home = Robolectric.buildActivity(CalenderActivity.class).setup().get();
+        ((HorizontalPicker) home.findViewById(R.id.calender_day_strip)).setDate(day);
+        home.findViewById(R.id.calender_add_plan).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        CreatePlanActivity form = Robolectric.buildActivity(CreatePlanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.create_plan_customer)).setText("Indian Bank Vikhroli");
+        form.findViewById(R.id.create_plan_save).performClick();
+        // the server stores the plan, but its answer never reaches the phone
+        PlannerModel offline = PlannerMgr.getInstance(home).getOfflineplannerList("u500", "offline").get(0);
+        RestService.createServicev1(PlannerService.class).postPlan("tok-so1", offline).execute();
+
+        fetchMonth(day);
+        int shown = 0;
+        for (PlannerAdapter.TaskViewHolder card : cards(home)) {
+            shown += card.line2.getText().toString().startsWith("Indian Bank Vikhroli") ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 
     @Test
