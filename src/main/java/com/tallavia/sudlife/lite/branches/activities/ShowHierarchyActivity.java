@@ -1402,10 +1402,10 @@ public class ShowHierarchyActivity extends BaseActivity
                     {
                         String jsonString = customerListResponse.body().getData();
                         Gson gsonBuilder = new Gson();
-                        Type fooType = new TypeToken<ArrayList<BranchesModel>>()
+                        Type listType = new TypeToken<ArrayList<BranchesModel>>()
                         {
                         }.getType();
-                        branchesModelList = gsonBuilder.fromJson(jsonString, fooType);
+                        branchesModelList = gsonBuilder.fromJson(jsonString, listType);
 
 
                     }

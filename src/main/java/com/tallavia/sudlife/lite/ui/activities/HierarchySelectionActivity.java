@@ -196,9 +196,9 @@ public class HierarchySelectionActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     dismissProgressDialog();
                     if (Utils.isNotNullAndNotEmpty(response.body().toString())) {
-                        Type listComment = new TypeToken<ArrayList<TeamHierarchyModel>>() {
+                        Type listType = new TypeToken<ArrayList<TeamHierarchyModel>>() {
                         }.getType();
-                        teamHierarchyModelList = (List<TeamHierarchyModel>) new Gson().fromJson(response.body().getData(), listComment);
+                        teamHierarchyModelList = (List<TeamHierarchyModel>) new Gson().fromJson(response.body().getData(), listType);
                         // Only the first element of the returned list is used. Its child layers
                         // fill the first spinner, so the root node itself is never offered for
                         // selection. An empty or null list hides the whole selection area.
