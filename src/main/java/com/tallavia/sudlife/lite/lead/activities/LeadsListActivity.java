@@ -264,18 +264,18 @@ public class LeadsListActivity extends BaseActivity implements FilterFragment.On
                 // an empty stage means the All tab and the full list.
                 tabLayout.getTabAt(position).select();
                 if (stage.length() > 0) {
-                    List<LeadModel> abc = LeadMgr.getInstance(LeadsListActivity.this).getLeadsListonLeadStage(userid, stage);
-                    if (abc.size() > 0) {
+                    List<LeadModel> stageLeads = LeadMgr.getInstance(LeadsListActivity.this).getLeadsListonLeadStage(userid, stage);
+                    if (stageLeads.size() > 0) {
                         isFirstTime = true;
                     }
 
-                    showList(abc, searchby);
+                    showList(stageLeads, searchby);
                 } else {
-                    List<LeadModel> xyz = LeadMgr.getInstance(LeadsListActivity.this).getLeadsList(userid);
-                    if (xyz.size() > 0) {
+                    List<LeadModel> allLeads = LeadMgr.getInstance(LeadsListActivity.this).getLeadsList(userid);
+                    if (allLeads.size() > 0) {
                         isFirstTime = true;
                     }
-                    showList(xyz, searchby);
+                    showList(allLeads, searchby);
                 }
             }
         };
