@@ -21,22 +21,22 @@ import java.util.List;
 public class SupervisorListAdapter extends BaseAdapter {
 
     private Context context;
-    private List<SupervisorModel> customerList = new ArrayList<>();
+    private List<SupervisorModel> supervisors = new ArrayList<>();
     private final LayoutInflater mInflater;
 
     /**
      * The list is kept by reference, so callers changing it must call notifyDataSetChanged
      * afterwards.
      */
-    public SupervisorListAdapter(Context context, List<SupervisorModel>custList) {
+    public SupervisorListAdapter(Context context, List<SupervisorModel>supervisorList) {
         this.context=context;
-        customerList=custList;
+        supervisors=supervisorList;
         this.mInflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
-        return customerList.size();
+        return supervisors.size();
 
     }
 
@@ -45,7 +45,7 @@ public class SupervisorListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return customerList.get(position);
+        return supervisors.get(position);
 
     }
 
@@ -84,20 +84,20 @@ public class SupervisorListAdapter extends BaseAdapter {
 
 
 
-        SupervisorModel sapmodel=customerList.get(position);
+        SupervisorModel supervisor=supervisors.get(position);
 
         // With both values present the row reads "username - code", e.g. "abc - E7"; with no code
         // only the username is shown.
-        if (Utils.isNotNullAndNotEmpty(sapmodel.getEmployeecode())){
-            if(Utils.isNotNullAndNotEmpty(sapmodel.getUsername())){
-                holder.name.setText(sapmodel.getUsername()+" - "+sapmodel.getEmployeecode());
+        if (Utils.isNotNullAndNotEmpty(supervisor.getEmployeecode())){
+            if(Utils.isNotNullAndNotEmpty(supervisor.getUsername())){
+                holder.name.setText(supervisor.getUsername()+" - "+supervisor.getEmployeecode());
 
             } else {
-                holder.name.setText(sapmodel.getEmployeecode());
+                holder.name.setText(supervisor.getEmployeecode());
             }
 
         }else {
-            holder.name.setText(sapmodel.getUsername());
+            holder.name.setText(supervisor.getUsername());
 
         }
 
