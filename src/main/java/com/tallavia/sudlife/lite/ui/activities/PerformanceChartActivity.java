@@ -146,15 +146,15 @@ public class PerformanceChartActivity extends BaseActivity {
 
         // Today's date is split into day, month and year once. Integer parsing drops leading
         // zeros, so "07" becomes 7. All three tab buttons reuse these values.
-        String currunxdate = TimeUtils.getCurrentDate("yyyy-MM-dd");
+        String currentdate = TimeUtils.getCurrentDate("yyyy-MM-dd");
 
-        String currunxday = Utils.formatDateFromString("yyyy-MM-dd", "dd", currunxdate);
-        day = Integer.parseInt(currunxday);
+        String currentday = Utils.formatDateFromString("yyyy-MM-dd", "dd", currentdate);
+        day = Integer.parseInt(currentday);
 
-        String currunxmonth = Utils.formatDateFromString("yyyy-MM-dd", "MM", currunxdate);
-        monthno = Integer.parseInt(currunxmonth);
+        String currentmonth = Utils.formatDateFromString("yyyy-MM-dd", "MM", currentdate);
+        monthno = Integer.parseInt(currentmonth);
 
-        String curryear = Utils.formatDateFromString("yyyy-MM-dd", "yyyy", currunxdate);
+        String curryear = Utils.formatDateFromString("yyyy-MM-dd", "yyyy", currentdate);
         year = Integer.parseInt(curryear);
 
         initToolBar();
