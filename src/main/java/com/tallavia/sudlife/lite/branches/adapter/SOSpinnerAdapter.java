@@ -62,7 +62,7 @@ public class SOSpinnerAdapter extends BaseAdapter {
     @Override
 
     public View getView(int index, View view, ViewGroup parent) {
-        Userprofile cdm = objects.get(index);
+        Userprofile profile = objects.get(index);
 
         LayoutInflater inflater = activity.getLayoutInflater();
 
@@ -73,22 +73,22 @@ public class SOSpinnerAdapter extends BaseAdapter {
 
         View row = (View)view.findViewById(R.id.row);
         Utils.setTypefaces(IvokoApplication.robotoTypeface, types);
-        StringBuilder derreplist = new StringBuilder();
+        StringBuilder label = new StringBuilder();
 
         // Profiles without a first name hide the row and leave its text empty. A last name is only
         // appended after a first name. For example, "ab" and "cd" give "AB CD".
-        if(Utils.isNotNullAndNotEmpty(cdm.getFirstname())){
+        if(Utils.isNotNullAndNotEmpty(profile.getFirstname())){
             row.setVisibility(View.VISIBLE);
-            derreplist.append(cdm.getFirstname().toUpperCase());
-            if(Utils.isNotNullAndNotEmpty(cdm.getLastname())){
-                derreplist.append( " "+cdm.getLastname().toUpperCase());
+            label.append(profile.getFirstname().toUpperCase());
+            if(Utils.isNotNullAndNotEmpty(profile.getLastname())){
+                label.append( " "+profile.getLastname().toUpperCase());
             }
         }
         else {
             row.setVisibility(View.GONE);
         }
 
-        types.setText(derreplist.toString());
+        types.setText(label.toString());
 
         return view;
 

@@ -61,7 +61,7 @@ public class TeamHierarchtFirstLevelAdapter extends BaseAdapter {
     @Override
 
     public View getView(int index, View view, ViewGroup parent) {
-        Childlayer cdm = objects.get(index);
+        Childlayer layer = objects.get(index);
 
         LayoutInflater inflater = activity.getLayoutInflater();
 
@@ -71,21 +71,21 @@ public class TeamHierarchtFirstLevelAdapter extends BaseAdapter {
         TextView types = (TextView) view.findViewById(R.id.types);
 
         Utils.setTypefaces(IvokoApplication.robotoTypeface, types);
-        StringBuilder derreplist = new StringBuilder();
+        StringBuilder label = new StringBuilder();
 
         // Without a name the row text is empty, even when a supervisor is set. For example, "ab"
         // with "cd" gives "AB - CD".
-        if(Utils.isNotNullAndNotEmpty(cdm.getName())){
+        if(Utils.isNotNullAndNotEmpty(layer.getName())){
 
-            derreplist.append(cdm.getName().toUpperCase());
+            label.append(layer.getName().toUpperCase());
 
-            if(Utils.isNotNullAndNotEmpty(cdm.getSupervisorname())){
+            if(Utils.isNotNullAndNotEmpty(layer.getSupervisorname())){
 
-                derreplist.append( " - "+cdm.getSupervisorname().toUpperCase());
+                label.append( " - "+layer.getSupervisorname().toUpperCase());
             }
         }
 
-        types.setText(derreplist);
+        types.setText(label);
 
         return view;
 

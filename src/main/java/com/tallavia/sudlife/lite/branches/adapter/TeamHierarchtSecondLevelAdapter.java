@@ -60,7 +60,7 @@ public class TeamHierarchtSecondLevelAdapter extends BaseAdapter {
     @Override
 
     public View getView(int index, View view, ViewGroup parent) {
-        Childlayer cdm = objects.get(index);
+        Childlayer layer = objects.get(index);
         LayoutInflater inflater = activity.getLayoutInflater();
 
         // A new row is inflated on each call. The passed view is discarded.
@@ -69,21 +69,21 @@ public class TeamHierarchtSecondLevelAdapter extends BaseAdapter {
         TextView types = (TextView) view.findViewById(R.id.types);
 
         Utils.setTypefaces(IvokoApplication.robotoTypeface, types);
-        StringBuilder derreplist = new StringBuilder();
+        StringBuilder label = new StringBuilder();
 
         // With no name the text stays empty even if a supervisor exists. For example, "ab" with
         // "cd" shows "AB - CD".
-        if(Utils.isNotNullAndNotEmpty(cdm.getName())){
+        if(Utils.isNotNullAndNotEmpty(layer.getName())){
 
-            derreplist.append(cdm.getName().toUpperCase());
+            label.append(layer.getName().toUpperCase());
 
-            if(Utils.isNotNullAndNotEmpty(cdm.getSupervisorname())){
+            if(Utils.isNotNullAndNotEmpty(layer.getSupervisorname())){
 
-                derreplist.append( " - "+cdm.getSupervisorname().toUpperCase());
+                label.append( " - "+layer.getSupervisorname().toUpperCase());
             }
         }
 
-        types.setText(derreplist);
+        types.setText(label);
 
         return view;
 

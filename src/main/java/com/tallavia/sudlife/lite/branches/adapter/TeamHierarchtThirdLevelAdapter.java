@@ -63,7 +63,7 @@ public class TeamHierarchtThirdLevelAdapter extends BaseAdapter {
 
     public View getView(int index, View view, ViewGroup parent) {
 
-        Childlayer cdm = objects.get(index);
+        Childlayer layer = objects.get(index);
 
         LayoutInflater inflater = activity.getLayoutInflater();
 
@@ -73,24 +73,24 @@ public class TeamHierarchtThirdLevelAdapter extends BaseAdapter {
         TextView types = (TextView) view.findViewById(R.id.types);
 
         Utils.setTypefaces(IvokoApplication.robotoTypeface, types);
-        StringBuilder derreplist = new StringBuilder();
+        StringBuilder label = new StringBuilder();
 
         // An empty name leaves the text blank even with a supervisor. For example, "ab" with "cd"
         // shows "AB - CD".
-        if(Utils.isNotNullAndNotEmpty(cdm.getName())){
+        if(Utils.isNotNullAndNotEmpty(layer.getName())){
 
-            derreplist.append(cdm.getName().toUpperCase());
+            label.append(layer.getName().toUpperCase());
 
-            if(Utils.isNotNullAndNotEmpty(cdm.getSupervisorname())){
+            if(Utils.isNotNullAndNotEmpty(layer.getSupervisorname())){
 
-                derreplist.append( " - "+cdm.getSupervisorname().toUpperCase());
+                label.append( " - "+layer.getSupervisorname().toUpperCase());
             }
         }
 
-        types.setText(derreplist);
+        types.setText(label);
         // Logs the team id and name on every bind, so scrolling repeats these lines.
-        Log.i("TeamHierarchy","child teamid==="+cdm.getTeamid());
-        Log.i("TeamHierarchy","child name==="+cdm.getName());
+        Log.i("TeamHierarchy","child teamid==="+layer.getTeamid());
+        Log.i("TeamHierarchy","child name==="+layer.getName());
         return view;
 
     }
