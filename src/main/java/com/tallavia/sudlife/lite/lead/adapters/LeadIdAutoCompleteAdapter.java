@@ -66,9 +66,9 @@ public class LeadIdAutoCompleteAdapter extends BaseAdapter implements Filterable
         }
 
         // Rows always read resultList, which only publishResults replaces.
-        final LeadModel contactModel = resultList.get(position);
-        holder.name.setText(contactModel.getFirstname());
-        holder.line2.setText(contactModel.getContactno());
+        final LeadModel leadModel = resultList.get(position);
+        holder.name.setText(leadModel.getFirstname());
+        holder.line2.setText(leadModel.getContactno());
 
         return convertView;
     }
