@@ -89,26 +89,26 @@ public class PhotoDto implements Parcelable {
      * steps sets which key wins.
      */
     public static PhotoDto parsePhotoJSON(JSONObject photoJsonObject) throws JSONException {
-        PhotoDto photoModel = new PhotoDto();
+        PhotoDto photoDto = new PhotoDto();
         if (photoJsonObject.has(JSON_TITLE) && !photoJsonObject.isNull(JSON_TITLE))
-            photoModel.setName(photoJsonObject.getString(JSON_TITLE));
+            photoDto.setName(photoJsonObject.getString(JSON_TITLE));
         // Comes after "Title", so a lowercase "title" overrides it when both are present.
         if (photoJsonObject.has(JSON_PHOTOTITLE) && !photoJsonObject.isNull(JSON_PHOTOTITLE))
-            photoModel.setName(photoJsonObject.getString(JSON_PHOTOTITLE));
+            photoDto.setName(photoJsonObject.getString(JSON_PHOTOTITLE));
         if (photoJsonObject.has(JSON_THUMBURL) && !photoJsonObject.isNull(JSON_THUMBURL))
-            photoModel.setThumburl(photoJsonObject.getString(JSON_THUMBURL));
+            photoDto.setThumburl(photoJsonObject.getString(JSON_THUMBURL));
         if (photoJsonObject.has(JSON_MAINURL) && !photoJsonObject.isNull(JSON_MAINURL))
-            photoModel.setMainurl(photoJsonObject.getString(JSON_MAINURL));
+            photoDto.setMainurl(photoJsonObject.getString(JSON_MAINURL));
         // Must follow the storageurl read. url then equals thumburl, or null if storageurl was
         // absent.
-        photoModel.setUrl(photoModel.getThumburl());
+        photoDto.setUrl(photoDto.getThumburl());
         if (photoJsonObject.has(JSON_ID) && !photoJsonObject.isNull(JSON_ID))
-            photoModel.setId(photoJsonObject.getString(JSON_ID));
+            photoDto.setId(photoJsonObject.getString(JSON_ID));
         // Comes after "Id", so "fileID" wins when both are present.
         if (photoJsonObject.has(JSON_FILEID) && !photoJsonObject.isNull(JSON_FILEID))
-            photoModel.setId(photoJsonObject.getString(JSON_FILEID));
+            photoDto.setId(photoJsonObject.getString(JSON_FILEID));
 
-        return photoModel;
+        return photoDto;
     }
 
     /**
@@ -116,44 +116,44 @@ public class PhotoDto implements Parcelable {
      * altstorageurl.
      */
     public static PhotoDto parseAlbumJSON(JSONObject photoJsonObject) throws JSONException {
-        PhotoDto photoModel = new PhotoDto();
+        PhotoDto photoDto = new PhotoDto();
 
         if (photoJsonObject.has(JSON_TITLE) && !photoJsonObject.isNull(JSON_TITLE))
-            photoModel.setName(photoJsonObject.getString(JSON_TITLE));
+            photoDto.setName(photoJsonObject.getString(JSON_TITLE));
         if (photoJsonObject.has(JSON_PHOTOTITLE) && !photoJsonObject.isNull(JSON_PHOTOTITLE))
-            photoModel.setName(photoJsonObject.getString(JSON_PHOTOTITLE));
+            photoDto.setName(photoJsonObject.getString(JSON_PHOTOTITLE));
         if (photoJsonObject.has(JSON_ALBUM_IMAGE) && !photoJsonObject.isNull(JSON_ALBUM_IMAGE)) {
-            photoModel.setUrl(photoJsonObject.getString(JSON_ALBUM_IMAGE));
+            photoDto.setUrl(photoJsonObject.getString(JSON_ALBUM_IMAGE));
         }
         if (photoJsonObject.has(JSON_ID) && !photoJsonObject.isNull(JSON_ID))
-            photoModel.setId(photoJsonObject.getString(JSON_ID));
+            photoDto.setId(photoJsonObject.getString(JSON_ID));
         if (photoJsonObject.has(JSON_FILEID) && !photoJsonObject.isNull(JSON_FILEID))
-            photoModel.setId(photoJsonObject.getString(JSON_FILEID));
+            photoDto.setId(photoJsonObject.getString(JSON_FILEID));
 
         // thumburl mirrors url, so both hold ImageUrl, or both are null.
-        photoModel.setThumburl(photoModel.getUrl());
+        photoDto.setThumburl(photoDto.getUrl());
         // mainurl is always the empty string here, never null.
-        photoModel.setMainurl("");
+        photoDto.setMainurl("");
 
-        return photoModel;
+        return photoDto;
     }
 
     /**
      * Parses every element in order. If one element is not an object, the whole call fails.
      */
     public static ArrayList<PhotoDto> getPhotolist(JSONArray messages) throws JSONException {
-        ArrayList<PhotoDto> photoDtols = new ArrayList<>();
+        ArrayList<PhotoDto> dtoList = new ArrayList<>();
 
         if (messages.length() == 0) {
-            return photoDtols;
+            return dtoList;
         }
 
         for (int i = 0; i < messages.length(); i++) {
             JSONObject messageObj = messages.getJSONObject(i);
-            photoDtols.add(parsePhotoJSON(messageObj));
+            dtoList.add(parsePhotoJSON(messageObj));
         }
 
-        return photoDtols;
+        return dtoList;
     }
 
 

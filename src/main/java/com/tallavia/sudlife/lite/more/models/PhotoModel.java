@@ -141,18 +141,18 @@ public class PhotoModel implements Parcelable {
      * Keeps array order. A single element that is not an object makes the whole call throw.
      */
     public static ArrayList<PhotoModel> getPhotolist(JSONArray messages) throws JSONException {
-        ArrayList<PhotoModel> photoModelols = new ArrayList<>();
+        ArrayList<PhotoModel> photoModels = new ArrayList<>();
 
         if (messages.length() == 0) {
-            return photoModelols;
+            return photoModels;
         }
 
         for (int i = 0; i < messages.length(); i++) {
             JSONObject messageObj = messages.getJSONObject(i);
-            photoModelols.add(parsePhotoJSON(messageObj));
+            photoModels.add(parsePhotoJSON(messageObj));
         }
 
-        return photoModelols;
+        return photoModels;
     }
 
 
