@@ -538,11 +538,11 @@ public class NewPerformanceActivity extends BaseActivity {
                     // Campaign names come from static data stored under the user's group id with
                     // type "campaigntype". They are sent with an empty user id, so no FLS filter
                     // applies.
-                    List<StaticDataDto> l1 = new StaticDataMgr(NewPerformanceActivity.this).getStaticList(SharedPreferenceManager
+                    List<StaticDataDto> campaigns = new StaticDataMgr(NewPerformanceActivity.this).getStaticList(SharedPreferenceManager
                             .getInstance().getString("groupid", ""), "campaigntype");
-                    if (l1.size() > 0) {
+                    if (campaigns.size() > 0) {
                         NewPerformanceActivity.this.stringArrayList = new ArrayList<String>();
-                        for (StaticDataDto staticDataDto : l1) {
+                        for (StaticDataDto staticDataDto : campaigns) {
                             NewPerformanceActivity.this.stringArrayList.add(staticDataDto.getName());
                         }
                         bottomSheetDateWiseDialog(NewPerformanceActivity.this.stringArrayList, "Select Campaign Wise", "");
@@ -1036,12 +1036,12 @@ public class NewPerformanceActivity extends BaseActivity {
                                         Log.i("Sam", "orgid - - - " + newSOlist.get(position).getOrganizationid());
                                         if (isNetworkAvailable()) {
 
-                                            List<StaticDataDto> l1 = new StaticDataMgr(NewPerformanceActivity.this).getStaticList(SharedPreferenceManager
+                                            List<StaticDataDto> campaigns = new StaticDataMgr(NewPerformanceActivity.this).getStaticList(SharedPreferenceManager
                                                     .getInstance().getString("groupid", ""), "campaigntype");
 
-                                            if (l1.size() > 0) {
+                                            if (campaigns.size() > 0) {
                                                 stringArrayList = new ArrayList<String>();
-                                                for (StaticDataDto staticDataDto : l1) {
+                                                for (StaticDataDto staticDataDto : campaigns) {
                                                     stringArrayList.add(staticDataDto.getName());
                                                 }
                                                 // In "Campaign Wise + FLM Wise" mode the report
