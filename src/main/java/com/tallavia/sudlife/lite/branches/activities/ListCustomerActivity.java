@@ -68,7 +68,7 @@ public class ListCustomerActivity extends BaseActivity {
     TextView textCartItemCount;
     int mCartItemCount;
     private AppCompatButton otherbranch;
-    private static final int SECOND_ACTIVITY_RESULT_CODE = 0;
+    private static final int SECOND_ACTIVITY_REQUEST_CODE = 0;
 
     private TextView toolbar_title;
     private TextWatcher searchTextWatcher;
@@ -613,7 +613,7 @@ public class ListCustomerActivity extends BaseActivity {
             // On an OK result from the screen opened with request code 0, the result and its
             // "customerObj" are passed to this screen's caller, and this screen then closes. Other
             // result codes leave this screen open.
-            case (SECOND_ACTIVITY_RESULT_CODE) : {
+            case (SECOND_ACTIVITY_REQUEST_CODE) : {
                 if (resultCode == Activity.RESULT_OK) {
                     data.putExtra("customerObj",data.getStringExtra("customerObj"));
                     setResult(Activity.RESULT_OK, data);
