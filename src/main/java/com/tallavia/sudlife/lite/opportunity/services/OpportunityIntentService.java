@@ -438,8 +438,8 @@ public class OpportunityIntentService extends JobIntentService {
                     try {
                         JSONObject jsonObj = new JSONObject(response.body().getData());
                         JSONArray opportunityArray = jsonObj.getJSONArray("OpportunityItems");
-                        JSONObject opportunityItemd = opportunityArray.getJSONObject(0);
-                        opportunityItemsList.get(0).setOrderid(Integer.parseInt(opportunityItemd.optString("OrderId")));
+                        JSONObject opportunityItem = opportunityArray.getJSONObject(0);
+                        opportunityItemsList.get(0).setOrderid(Integer.parseInt(opportunityItem.optString("OrderId")));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
