@@ -536,7 +536,7 @@ public class ViewPostMessageActivity extends BaseActivity {
 
         attachmentsLayout = (LinearLayout) findViewById(R.id.mattachments);
         imageLayout = (LinearLayout) findViewById(R.id.mImages);
-        separator3 = (View) findViewById(R.id.separator3);
+        separator3 = findViewById(R.id.separator3);
 
         if (attachmentList.size() > 0) {
             updateAttachmentLayout(true);

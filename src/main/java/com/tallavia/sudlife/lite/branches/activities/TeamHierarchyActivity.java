@@ -449,7 +449,7 @@ public class TeamHierarchyActivity extends BaseActivity {
                         }.getType();
                         // Replacing the field here changes what the SO listener indexes, so the
                         // adapter and listener are both set up again below.
-                        teamMembersHeirarchyArrayList = (ArrayList<Userprofile>) gson.fromJson(response.body().getData(), type);
+                        teamMembersHeirarchyArrayList = gson.fromJson(response.body().getData(), type);
                         if (Utils.isNotNullAndNotEmpty(teamMembersHeirarchyArrayList)) {
                             SOSpinner.setVisibility(View.VISIBLE);
                             soSpinnerAdapter = new SOSpinnerAdapter(TeamHierarchyActivity.this, teamMembersHeirarchyArrayList);

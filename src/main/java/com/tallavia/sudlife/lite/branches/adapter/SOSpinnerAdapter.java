@@ -71,7 +71,7 @@ public class SOSpinnerAdapter extends BaseAdapter {
 
         TextView types = (TextView) view.findViewById(R.id.types);
 
-        View row = (View)view.findViewById(R.id.row);
+        View row = view.findViewById(R.id.row);
         Utils.setTypefaces(IvokoApplication.robotoTypeface, types);
         StringBuilder label = new StringBuilder();
 

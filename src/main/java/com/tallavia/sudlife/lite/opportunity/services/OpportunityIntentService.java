@@ -340,7 +340,7 @@ public class OpportunityIntentService extends JobIntentService {
                     // The data must be a JSON array of opportunities. Anything else throws, the
                     // bare catch swallows it, and the old timestamp stays, so the same range is
                     // requested again.
-                    Modelsresponse = gson.fromJson((String) response.body().getData(), listType);
+                    Modelsresponse = gson.fromJson(response.body().getData(), listType);
                     if (Modelsresponse.size() > 0) {
                         OpportunityMgr.getInstance(this).insertOpportunityList(Modelsresponse,SharedPreferenceManager.getInstance().getString("user_id", ""));
                     }
@@ -349,7 +349,7 @@ public class OpportunityIntentService extends JobIntentService {
                     SharedPreferenceManager.getInstance().putString("opportunity_lastfetchtime", newtimestamp);
                     // Fetches the plans for the current month and year. The month is formatted as
                     // two digits and the year as four.
-                    PlannerIntentService.insertPlanList(this,Utils.formatDateFromString("yyyy-MM-dd", "MM", (String) TimeUtils.getCurrentDate("yyyy-MM-dd")),Utils.formatDateFromString("yyyy-MM-dd", "yyyy", (String) TimeUtils.getCurrentDate("yyyy-MM-dd")));
+                    PlannerIntentService.insertPlanList(this,Utils.formatDateFromString("yyyy-MM-dd", "MM", TimeUtils.getCurrentDate("yyyy-MM-dd")),Utils.formatDateFromString("yyyy-MM-dd", "yyyy", TimeUtils.getCurrentDate("yyyy-MM-dd")));
                     }
                 }
                 catch (Exception e)
@@ -380,7 +380,7 @@ public class OpportunityIntentService extends JobIntentService {
                         }.getType();
                         Gson gson = new Gson();
                         List<StagesModel> stagesresponse = null;
-                        stagesresponse = gson.fromJson((String) response.body().getData(), listType);
+                        stagesresponse = gson.fromJson(response.body().getData(), listType);
                         if (stagesresponse.size() > 0) {
                             OpportunityMgr.getInstance(this).insertOpportunitystagesList(stagesresponse,SharedPreferenceManager.getInstance().getString("user_id", ""));
                         }
@@ -587,7 +587,7 @@ public class OpportunityIntentService extends JobIntentService {
                         }.getType();
                         Gson gson = new Gson();
                         List<LeadModel> Modelsresponse = null;
-                        Modelsresponse = gson.fromJson((String) response.body().getData(), listType);
+                        Modelsresponse = gson.fromJson(response.body().getData(), listType);
                         if (Modelsresponse.size() > 0) {
                             LeadMgr.getInstance(this).insertLeadsList(Modelsresponse, SharedPreferenceManager.getInstance().getString("user_id", ""));
                         }

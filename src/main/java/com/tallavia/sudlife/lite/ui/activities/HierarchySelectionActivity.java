@@ -198,7 +198,7 @@ public class HierarchySelectionActivity extends BaseActivity {
                     if (Utils.isNotNullAndNotEmpty(response.body().toString())) {
                         Type listType = new TypeToken<ArrayList<TeamHierarchyModel>>() {
                         }.getType();
-                        teamHierarchyModelList = (List<TeamHierarchyModel>) new Gson().fromJson(response.body().getData(), listType);
+                        teamHierarchyModelList = new Gson().fromJson(response.body().getData(), listType);
                         // Only the first element of the returned list is used. Its child layers
                         // fill the first spinner, so the root node itself is never offered for
                         // selection. An empty or null list hides the whole selection area.
@@ -585,7 +585,7 @@ public class HierarchySelectionActivity extends BaseActivity {
                     if (Utils.isNotNullAndNotEmpty(response.body().toString())) {
                         // The member list is rebuilt from each response. An empty or null result
                         // shows "No SO available" and hides the member spinner.
-                        teamMembersHeirarchyArrayList = (ArrayList<Userprofile>) new Gson().fromJson(response.body().getData(), new TypeToken<ArrayList<Userprofile>>() {
+                        teamMembersHeirarchyArrayList = new Gson().fromJson(response.body().getData(), new TypeToken<ArrayList<Userprofile>>() {
                         }.getType());
                         if (Utils.isNotNullAndNotEmpty(teamMembersHeirarchyArrayList)) {
                             // the supervisor is left out of the selectable members
