@@ -119,8 +119,7 @@ public class ProductAutocompleteAdapter extends BaseAdapter implements Filterabl
             @Override
             public String convertResultToString(Object resultValue) {
 
-                String str = ((ProductMasterDto)(resultValue)).getProductName();
-                return str;
+                return ((ProductMasterDto)(resultValue)).getProductName();
             }
 
         };

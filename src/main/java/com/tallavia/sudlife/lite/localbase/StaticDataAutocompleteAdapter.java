@@ -122,8 +122,7 @@ public class StaticDataAutocompleteAdapter extends BaseAdapter implements Filter
             @Override
             public String convertResultToString(Object resultValue) {
 
-                String str = ((StaticDataDto)(resultValue)).getValue();
-                return str;
+                return ((StaticDataDto)(resultValue)).getValue();
             }
 
         };

@@ -340,8 +340,7 @@ public class TeamHierarchyActivity extends BaseActivity {
     private void getTeamHierarchy(String userteamid) {
         showProgressDialog("Loading, please wait....");
         CustomerService apiService = RestService.createServicev1(CustomerService.class);
-        String authenticator = userToken;
-        Call<RestResponse> call = apiService.getTeamHierarchy(authenticator, userteamid);
+        Call<RestResponse> call = apiService.getTeamHierarchy(userToken, userteamid);
         call.enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
@@ -436,8 +435,7 @@ public class TeamHierarchyActivity extends BaseActivity {
     private void getTeamHierarchyMembers(String teamid) {
         showProgressDialog("Loading, please wait....");
         CustomerService apiService = RestService.createServicev1(CustomerService.class);
-        String authenticator = userToken;
-        Call<RestResponse> call = apiService.getTeamHierarchyMembers(authenticator, teamid);
+        Call<RestResponse> call = apiService.getTeamHierarchyMembers(userToken, teamid);
         call.enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {
@@ -520,8 +518,7 @@ public class TeamHierarchyActivity extends BaseActivity {
     private void getBranchesForUserId(String uid) {
         showProgressDialog("Loading, please wait....");
         CustomerService apiService = RestService.createServicev1(CustomerService.class);
-        String authenticator = userToken;
-        Call<RestResponse> call = apiService.getBranchesForUserId(authenticator, uid);
+        Call<RestResponse> call = apiService.getBranchesForUserId(userToken, uid);
         call.enqueue(new Callback<RestResponse>() {
             @Override
             public void onResponse(Call<RestResponse> call, Response<RestResponse> response) {

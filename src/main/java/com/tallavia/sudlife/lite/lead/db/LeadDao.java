@@ -539,8 +539,7 @@ public class LeadDao {
 
         // A constraint violation or other failure is reported by insert as -1, not as an
         // exception. Callers must check for it.
-        long row_id = db.insert("lead", null, values);
-        return row_id;
+        return db.insert("lead", null, values);
     }
 
 

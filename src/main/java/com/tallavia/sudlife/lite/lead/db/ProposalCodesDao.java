@@ -76,8 +76,7 @@ public class ProposalCodesDao {
         if(proposalCodesModel.getMaxvalue() != null){
             values.put("maxvalue",proposalCodesModel.getMaxvalue());
         }
-        long id = db.insert("proposalcodes", null, values);
-        return id;
+        return db.insert("proposalcodes", null, values);
     }
 
     /**

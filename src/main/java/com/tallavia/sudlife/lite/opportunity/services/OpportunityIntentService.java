@@ -311,8 +311,6 @@ public class OpportunityIntentService extends JobIntentService {
 
         String lastfetchtime = SharedPreferenceManager.getInstance().getString("opportunity_lastfetchtime","");
 
-        String strtdt = strtdate;
-        String enddt = enddate;
         String ostagid = "";
         String modtimstmp = lastfetchtime;
 
@@ -324,7 +322,7 @@ public class OpportunityIntentService extends JobIntentService {
         }
 
         FormsService service = RestService.createServicev1(FormsService.class);
-        Call<RestResponse> getOpportunitiesResponseCall = service.getOpportFormsv1(SharedPreferenceManager.getInstance().getString("user_token", ""), strtdt, enddt, ostagid, modtimstmp);
+        Call<RestResponse> getOpportunitiesResponseCall = service.getOpportFormsv1(SharedPreferenceManager.getInstance().getString("user_token", ""), strtdate, enddate, ostagid, modtimstmp);
         // The timestamp is taken before the request runs. Changes made on the server while the
         // call is in flight are fetched again next time instead of being skipped.
         String newtimestamp = TimeUtils.getCurrentUnixTimeStamp();

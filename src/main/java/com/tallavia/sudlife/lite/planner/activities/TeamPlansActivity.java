@@ -109,14 +109,13 @@ public class TeamPlansActivity extends AppBaseActivity {
                 } else {
                     if (!userId.equalsIgnoreCase("")) {
 
-                        String monthString = selectedMonthName;
                         SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.ENGLISH);
                         Calendar cal = Calendar.getInstance();
                         try {
                             // The month name is parsed in English to match the names in
                             // listContent. Only the month is taken from the parsed date,
                             // and the year below is always the current year.
-                            cal.setTime(month_date.parse(monthString));
+                            cal.setTime(month_date.parse(selectedMonthName));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -177,11 +176,10 @@ public class TeamPlansActivity extends AppBaseActivity {
                     String displayName = now.getDisplayName(Calendar.MONTH, Calendar.MARCH, Locale.getDefault());
                     toolbar_month.setText(displayName);
                 } else {
-                    String monthString = selectedMonthName;
                     SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.ENGLISH);
                     Calendar cal = Calendar.getInstance();
                     try {
-                        cal.setTime(month_date.parse(monthString));
+                        cal.setTime(month_date.parse(selectedMonthName));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -309,11 +307,10 @@ public class TeamPlansActivity extends AppBaseActivity {
                         // The picked name is stored so that later refreshes and member changes use
                         // this month instead of the current one.
                         selectedMonthName = parent.getItemAtPosition(position).toString();
-                        String monthString = selectedMonthName;
                         SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.ENGLISH);
                         Calendar cal = Calendar.getInstance();
                         try {
-                            cal.setTime(month_date.parse(monthString));
+                            cal.setTime(month_date.parse(selectedMonthName));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }

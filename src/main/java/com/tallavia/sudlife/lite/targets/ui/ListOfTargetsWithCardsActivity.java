@@ -183,8 +183,7 @@ public class ListOfTargetsWithCardsActivity extends BaseActivity {
     public String getMonth(long month){
         DateFormatSymbols dateFormatSymbols=new DateFormatSymbols();
         String[] months=dateFormatSymbols.getMonths();
-        String month_name = months[(int)month-1];
-        return month_name;
+        return months[(int)month-1];
     }
 
     public void monthsCalendarDialog(){
