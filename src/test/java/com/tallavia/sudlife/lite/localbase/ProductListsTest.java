@@ -57,7 +57,7 @@ public class ProductListsTest {
         SharedPreferenceManager.getInstance().putString("groupid", "g1");
 
         ProductListDownloadService.getProductListinDB(app);
-        assertNotNull(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1001));
+        assertNotNull(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(ProductListDownloadService.JOBID));
         OpportunityJobsTest.runJob(ProductListDownloadService.class,
                 new Intent(app, ProductListDownloadService.class).setAction(ProductListDownloadService.ACTION_GET_PRODUCTLIST));
         OpportunityJobsTest.runJob(ProductListDownloadService.class,
