@@ -302,11 +302,7 @@ public class ListCustomerActivity extends BaseActivity {
         protected String doInBackground(String... param) {
             // Every run sends an empty date, because the hierarchy list is kept only in memory.
             // The first run also seeds the preference.
-            String lastfetchdate="";
-            if(Utils.isNotNullAndNotEmpty(SharedPreferenceManager.getInstance().getString("branches_lastfetchtime",""))){
-                lastfetchdate=new BranchesMgr(ListCustomerActivity.this).getmaxModifiedDate(SharedPreferenceManager.getInstance().getString("groupid",""),SharedPreferenceManager.getInstance().getString("user_id",""));
-            }
-            else {
+            if(!Utils.isNotNullAndNotEmpty(SharedPreferenceManager.getInstance().getString("branches_lastfetchtime",""))){
                 SharedPreferenceManager.getInstance().putString("branches_lastfetchtime","1531739767");
             }
             Call<RestResponse> customersListCall = RestService.createServicev1(CustomerService.class).getcustomerassignees(SharedPreferenceManager.getInstance().getString("user_token", ""),

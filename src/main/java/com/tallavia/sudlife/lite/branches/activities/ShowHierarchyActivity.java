@@ -34,7 +34,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tallavia.sudlife.lite.R;
-import com.tallavia.sudlife.lite.branches.BranchesMgr;
 import com.tallavia.sudlife.lite.branches.adapter.CustomerOnlineAdapter;
 import com.tallavia.sudlife.lite.branches.adapter.SOSpinnerAdapter;
 import com.tallavia.sudlife.lite.branches.adapter.TeamHierarchtFirstLevelAdapter;
@@ -1371,20 +1370,8 @@ public class ShowHierarchyActivity extends BaseActivity
             @Override
             protected String doInBackground(String... params)
             {
-                String lastfetchtime = "";
-
-
                 // The request always sends an empty date, because the assigned branches are kept
                 // only in memory.
-                if (Utils.isNotNullAndNotEmpty(SharedPreferenceManager.getInstance().getString("branches_lastfetchtime", "")))
-                {
-                    lastfetchtime = new BranchesMgr(getActivity()).getmaxModifiedDate(SharedPreferenceManager.getInstance().getString("groupid", ""), SharedPreferenceManager.getInstance().getString("user_id", ""));
-                }
-                else
-                {
-                    // Rewrites the key as empty, so it is stored even when it was missing.
-                    SharedPreferenceManager.getInstance().putString("branches_lastfetchtime", "");
-                }
                 Call<RestResponse> call = RestService.createServicev1(CustomerService.class)
                         .getcustomerassignees(
                                 SharedPreferenceManager.getInstance().getString("user_token", ""),

@@ -48,15 +48,19 @@ public class NotificationsListActivity extends BaseActivity {
         if (isNetworkAvailable()) {
             getServerPSFNotifications();
         }else {
-            NotificationsModelList = LeadMgr.getInstance(this).getAIMNotificationsList(userid);
-            if(NotificationsModelList.size()>0) {
-                Collections.reverse(NotificationsModelList);
-                notificationsAdapter = new NotificationsAdapter(this, NotificationsModelList, userid);
-                notificationsrecyclerView.setAdapter(notificationsAdapter);
-                notificationsrecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            }
+            showStoredNotifications();
         }
 
+    }
+
+    private void showStoredNotifications() {
+        NotificationsModelList = LeadMgr.getInstance(this).getAIMNotificationsList(userid);
+        if(NotificationsModelList.size()>0) {
+            Collections.reverse(NotificationsModelList);
+            notificationsAdapter = new NotificationsAdapter(this, NotificationsModelList, userid);
+            notificationsrecyclerView.setAdapter(notificationsAdapter);
+            notificationsrecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        }
     }
 
     private void initToolbar() {
@@ -96,13 +100,7 @@ public class NotificationsListActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<RestResponse> call, Throwable t) {
                     t.printStackTrace();
-                    NotificationsModelList = LeadMgr.getInstance(NotificationsListActivity.this).getAIMNotificationsList(userid);
-                    if (NotificationsModelList.size()>0) {
-                        Collections.reverse(NotificationsModelList);
-                        notificationsAdapter = new NotificationsAdapter(NotificationsListActivity.this, NotificationsModelList, userid);
-                        notificationsrecyclerView.setAdapter(notificationsAdapter);
-                        notificationsrecyclerView.setLayoutManager(new LinearLayoutManager(NotificationsListActivity.this));
-                    }
+                    showStoredNotifications();
                 }
 
             });
