@@ -43,6 +43,17 @@ public class Req {
         return query.get(name);
     }
 
+    /** Field of a form (application/x-www-form-urlencoded) body, null when absent. */
+    public String f(String name) {
+        for (String pair : bodyText == null ? new String[0] : bodyText.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && StubServer.decode(pair.substring(0, eq)).equals(name)) {
+                return StubServer.decode(pair.substring(eq + 1));
+            }
+        }
+        return null;
+    }
+
     /** Query parameter that must be there (else a Failure answer naming it). */
     public String need(String name) throws ApiError {
         String v = query.get(name);

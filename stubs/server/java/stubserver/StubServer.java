@@ -270,7 +270,7 @@ public class StubServer {
         return p.isEmpty() ? new String[0] : p.split("/", -1);
     }
 
-    private static String decode(String s) {
+    static String decode(String s) {
         try {
             return URLDecoder.decode(s, "UTF-8");
         } catch (UnsupportedEncodingException e) {

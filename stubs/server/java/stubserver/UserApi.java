@@ -21,7 +21,7 @@ public class UserApi {
     public static void register(final StubServer s) {
         s.openRoute("POST", "AppUserService/user/login", r -> {
             JsonObject user = s.userByLogin(r.q("loginID"));
-            if (user == null || r.q("password") == null || !r.q("password").equals(StubServer.str(user, "password"))) {
+            if (user == null || r.f("password") == null || !r.f("password").equals(StubServer.str(user, "password"))) {
                 throw new ApiError("Invalid login id or password");
             }
             return session(s, user, s.issueToken(StubServer.str(user, "userid")));
@@ -35,7 +35,7 @@ public class UserApi {
         });
         s.openRoute("POST", "AppUserService/user/signup", r -> {
             JsonObject group = checkNewUser(s, r.q("loginID"), r.q("groupcode"));
-            String password = r.q("password");
+            String password = r.f("password");
             if (password == null || password.length() < 8) {
                 throw new ApiError("Password must have at least 8 characters");
             }

@@ -64,7 +64,7 @@ public class IvokoApplication extends Application {
     }
 
     public void writePreference(String userName, String password) {
-        prefs(this).edit().putString(KEY_LOGIN, userName).putString(KEY_PASSWORD, password).apply();
+        prefs(this).edit().putString(KEY_LOGIN, userName).remove(KEY_PASSWORD).apply();
     }
 
     public UserObjectDto getUserObject() {

@@ -4,6 +4,8 @@ import com.tallavia.sudlife.lite.restinterfaces.POJO.DeviceSubscription;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -15,21 +17,24 @@ import retrofit2.http.Query;
  */
 
 public interface UserRestInterface {
+    @FormUrlEncoded
     @POST("admin/v1/login")
     Call<RestResponse> login(@Query("loginid") String userId,
-                             @Query("password") String userPassword);
+                             @Field("password") String userPassword);
 
     @GET("mobile/v1/user/versionhistory")
     Call<RestResponse> versionHistory(
             @Query("versioncode") String versioncode, @Query("os") String os);
 
+    @FormUrlEncoded
     @POST("admin/v1/login")
     Call<RestResponse> psflogin(@Query("loginid") String userId,
-                                @Query("password") String userPassword);
+                                @Field("password") String userPassword);
 
 
 
 
+    @FormUrlEncoded
     @POST("AppUserService/user/login")
     Call<RestResponse> signIn(@Header("apprelease") String apprelease,
                               @Header("appversion") String appversion,
@@ -39,11 +44,12 @@ public interface UserRestInterface {
                               @Header("os") String os,
                               @Header("manufacturer") String manufacturer,
                               @Query("loginID") String userId,
-                              @Query("password") String userPassword);
+                              @Field("password") String userPassword);
 
+    @FormUrlEncoded
     @POST("AppUserService/user/signup")
     Call<RestResponse> signUp(@Query("loginID") String userId,
-                              @Query("password") String userPassword,
+                              @Field("password") String userPassword,
                               @Query("groupcode") String groupCode);
 
     @POST("AppUserService/user/signup/validate")
@@ -56,8 +62,9 @@ public interface UserRestInterface {
 
 
 
+    @FormUrlEncoded
     @PUT("mobile/v1/user/resetpassword")
-    Call<RestResponse> resetPassword(@Header("utoken") String utoken, @Query("oldpassword") String oldpassword, @Query("newpassword") String newpassword);
+    Call<RestResponse> resetPassword(@Header("utoken") String utoken, @Field("oldpassword") String oldpassword, @Field("newpassword") String newpassword);
 
 
     @POST("AppUserService/user/resend-activation")

@@ -95,6 +95,7 @@ public class StartTest {
         assertEquals("g1", p.getString("groupid", ""));
         assertEquals(6, p.getInt("userlevel", 0));
         assertFalse(p.getString("firstname", "").isEmpty());
+        assertFalse(a.getSharedPreferences("ivoko_app", Context.MODE_PRIVATE).getAll().containsValue(PASSWORD));
 
         GenericWaitActivity waiting = Robolectric.buildActivity(GenericWaitActivity.class, wait).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
