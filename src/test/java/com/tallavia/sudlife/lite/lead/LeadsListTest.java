@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.github.jjobes.slidedatetimepicker.SlideDateTimeDialogFragment;
@@ -56,6 +57,13 @@ public class LeadsListTest {
         assertNotNull(LeadTestSupport.card(rcv, "Asha Rao"));
         search.setText("9800000007");
         LeadTestSupport.waitFor(() -> LeadTestSupport.shown(rcv) == 1 && LeadTestSupport.card(rcv, "Gita Iyer") != null);
+
+        // disposition-wise within the Open tab, a name narrows the tab's four leads
+        screen.showpopup(); // the search bar's filter icon
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.filter_dispositionwise)).performClick();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        search.setText("Lalit");
+        LeadTestSupport.waitFor(() -> LeadTestSupport.shown(rcv) == 1 && LeadTestSupport.card(rcv, "Lalit Verma") != null);
     }
 
     @Test

@@ -4585,12 +4585,10 @@ public class LeadDao {
 
 
     /**
-     * Returns the leads of one user whose lead_stage equals disposition and also contains partial,
-     * oldest lead_created_date first. Because both conditions test the same column, partial
-     * narrows nothing beyond disposition. It can only empty the result: with disposition "Hot",
-     * partial "ot" keeps the rows and partial "x" drops them all. A null partial becomes the
-     * pattern "%null%" through string concatenation. A null userid or disposition in the bind
-     * array makes rawQuery throw IllegalArgumentException.
+     * Returns the leads of one user whose lead_stage equals disposition and whose first or last
+     * name contains partial, oldest lead_created_date first, as the name search within a stage
+     * does. A null partial becomes the pattern "%null%" through string concatenation. A null
+     * userid or disposition in the bind array makes rawQuery throw IllegalArgumentException.
      */
     public List<LeadModel> getLeadListSearchbyDisposition(String userid, String partial, String disposition) {
         SQLiteDatabase readableDatabase = DBHelper.getInstance(applicationContext).getReadableDatabase();
@@ -4604,7 +4602,7 @@ public class LeadDao {
                 // quotes or % typed into partial cannot change the statement. The % added around
                 // partial still works as a LIKE wildcard, and % or _ inside partial also act as
                 // wildcards.
-                cursor = readableDatabase.rawQuery("select * from lead where userid=? and lead_stage=? and (lead_stage like ? ) order by lead_created_date ASC ", new String[]{userid, disposition, "%" + partial + "%"});
+                cursor = readableDatabase.rawQuery("select * from lead where userid=? and lead_stage=? and (firstname like ? or lastname like ? ) order by lead_created_date ASC ", new String[]{userid, disposition, "%" + partial + "%", "%" + partial + "%"});
                 // moveToFirst is false on an empty result, so the do/while body never runs and the
                 // empty list is returned.
                 if (cursor.moveToFirst()) {
