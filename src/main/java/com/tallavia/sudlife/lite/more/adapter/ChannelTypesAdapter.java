@@ -1,6 +1,7 @@
 package com.tallavia.sudlife.lite.more.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +73,9 @@ public class ChannelTypesAdapter extends BaseAdapter {
         }
 
         ChannelDto mDto = posttypeList.get(position);
-        // The channel name must not be null. An empty name clears the recycled view's icon.
-        if (mDto.getChannelName().length() > 0) {
+        // A null or empty name (parseChannelArray leaves an empty one null) clears the recycled
+        // view's icon.
+        if (!TextUtils.isEmpty(mDto.getChannelName())) {
             int color1 = ColorGenerator.MATERIAL.getColor(mDto.getChannelName().substring(0, 1));
             TextDrawable drawable = TextDrawable
                     .builder()
