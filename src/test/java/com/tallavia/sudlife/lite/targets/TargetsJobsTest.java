@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.tallavia.sudlife.lite.R;
 import com.tallavia.sudlife.lite.TestServer;
 import com.tallavia.sudlife.lite.targets.services.TargetsIntentService;
@@ -32,7 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Branch target cards, my and team performance per month, and the profile (data: stubserver/data.json "targets"). */
@@ -168,6 +172,38 @@ public class TargetsJobsTest {
             shown = rows(list);
             assertTrue(shown, shown.contains("Sita Officer|" + (150 + 2 * EARLIER) + "|"));
         }
+
+        // a member's month without targets shows the no-data text, not the figures shown before
+        final int later = MONTH == 12 ? 1 : MONTH + 1;
+        JsonArray targets = TestServer.start().dataArray("targets");
+        List<JsonElement> omsLater = new ArrayList<>();
+        for (JsonElement t : targets) {
+            if ("u501".equals(t.getAsJsonObject().get("userid").getAsString())
+                    && String.valueOf(later).equals(t.getAsJsonObject().get("month").getAsString())) {
+                omsLater.add(t);
+            }
+        }
+        try {
+            for (JsonElement t : omsLater) {
+                targets.remove(t);
+            }
+            final RecyclerView.Adapter team = list.getAdapter();
+            ((Spinner) a.findViewById(R.id.sp_spinner_items)).setSelection(2); // Om Officer
+            waitFor(() -> list.getAdapter() != team);
+            chooseMonth(a, later);
+            waitFor(() -> a.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        } finally {
+            for (JsonElement t : omsLater) {
+                targets.add(t);
+            }
+        }
+
+        // the member list refused (an expired token): a month's team summary shows no figures
+        SharedPreferenceManager.getInstance().putString("user_token", "expired");
+        final TeamPerformanceViewActivity refused = Robolectric.buildActivity(TeamPerformanceViewActivity.class).setup().get();
+        SharedPreferenceManager.getInstance().putString("user_token", "tok-lh");
+        chooseMonth(refused, MONTH);
+        waitFor(() -> refused.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class TeamPerformanceViewActivity extends BaseActivity {
     TextView tvMonth, tvNodata;
     String[] monthsArray = {"January", "February", "March", "April",
             "May", "June", "July", "August", "September", "October", "November", "December"};
-    ArrayList<Userprofile> teamMembersArrayList;
+    ArrayList<Userprofile> teamMembersArrayList = new ArrayList<>();
     Spinner spItems;
     LinearLayout llrcv;
     /**
@@ -344,7 +344,7 @@ public class TeamPerformanceViewActivity extends BaseActivity {
 
     /**
      * Loads the team and fills the spinner with a team entry first, followed by members.
-     * teamMembersArrayList is only created when the server returns at least one user.
+     * teamMembersArrayList stays empty unless the server returns at least one user.
      */
     public void getTeamMembers() {
         Call<RestResponse> teamMemberCall;
@@ -437,12 +437,9 @@ public class TeamPerformanceViewActivity extends BaseActivity {
                         Gson gson = new Gson();
                         msbModelArrayList = gson.fromJson(response.body().getData(), listType);
                         if (msbModelArrayList != null) {
-                            // An empty list redraws nothing and keeps the previous member's
-                            // figures. Null data, an error status or a failed call show the
-                            // no-data text instead.
-                            if (msbModelArrayList.size() > 0) {
-                                getListOfMsbRecordsBasedOnUser(msbModelArrayList);
-                            }
+                            // An empty list, null data, an error status or a failed call show the
+                            // no-data text instead of the previous member's figures.
+                            getListOfMsbRecordsBasedOnUser(msbModelArrayList);
                         } else {
                             ArrayList<MSBModel> msbModelArrayList1 = new ArrayList<>();
                             getListOfMsbRecordsBasedOnUser(msbModelArrayList1);
@@ -498,9 +495,8 @@ public class TeamPerformanceViewActivity extends BaseActivity {
                         Gson gson = new Gson();
                         msbModelArrayList = gson.fromJson(response.body().getData(), listType);
                         if (msbModelArrayList != null) {
-                            // A parsed but empty list redraws nothing, so the previous figures
-                            // stay on screen. Only null data or an empty body shows the no-data
-                            // text. A non-successful status also leaves the screen unchanged.
+                            // A parsed but empty list, null data or an empty body shows the no-data
+                            // text. A non-successful status leaves the screen unchanged.
                             if (msbModelArrayList.size() > 0) {
                                 ArrayList<MSBModel> msbModelArrayList1 = new ArrayList<>();
                                 for (int i = 0; i < teamMembersArrayList.size(); i++) {
@@ -520,6 +516,8 @@ public class TeamPerformanceViewActivity extends BaseActivity {
                                     }
                                 }
                                 getListOfMsbRecordsBasedOnUser(msbModelArrayList1);
+                            } else {
+                                getListOfMsbRecordsBasedOnUser(msbModelArrayList);
                             }
                         } else {
                             ArrayList<MSBModel> msbModelArrayList1 = new ArrayList<>();
@@ -572,11 +570,9 @@ public class TeamPerformanceViewActivity extends BaseActivity {
                         Gson gson = new Gson();
                         msbModelArrayList = gson.fromJson(response.body().getData(), listType);
                         if (msbModelArrayList != null) {
-                            // An empty list redraws nothing and keeps the previous figures. Null
-                            // data, an error status or a failed call show the no-data text.
-                            if (msbModelArrayList.size() > 0) {
-                                getListOfMsbRecordsBasedOnUser(msbModelArrayList);
-                            }
+                            // An empty list, null data, an error status or a failed call show the
+                            // no-data text instead of the previous figures.
+                            getListOfMsbRecordsBasedOnUser(msbModelArrayList);
                         } else {
                             ArrayList<MSBModel> msbModelArrayList1 = new ArrayList<>();
                             getListOfMsbRecordsBasedOnUser(msbModelArrayList1);
